@@ -1,0 +1,117 @@
+package app.language;
+
+import P1.m_2;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+
+import u1.e_2;
+
+import v1.k_2;
+import v1.q_2;
+import v1.s_2;
+
+public abstract class LocalIpAddress {
+    public static final SecureRandom random = new SecureRandom();
+
+    /**
+     * Returns a dotted IPv4 address: a "wlan" interface first, then a private range, then any
+     * candidate. Returns null when no interface has a usable IPv4 address.
+     */
+    public static final String getLocalIpAddress() {
+        try {
+            Iterable allInterfaces;
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            if (networkInterfaces != null) {
+                allInterfaces = Collections.list(networkInterfaces);
+            }
+            else {
+                allInterfaces = null;
+            }
+            Iterable empty = s_2.a;
+            // Pairs of (interface, IPv4 address)
+            ArrayList candidates = new ArrayList<>();
+            // When getNetworkInterfaces returns null, the loop runs over empty and finds no
+            // candidates.
+            for (NetworkInterface networkInterface : (Iterable<NetworkInterface>) (allInterfaces == null ? empty : allInterfaces)) {
+                Iterable entries = empty;
+                if (networkInterface.isUp() && !networkInterface.isLoopback() && !networkInterface.isVirtual()) {
+                    String lowerCase = networkInterface.getName().toLowerCase(Locale.ROOT);
+                    // Skip mobile data, USB tethering and CLAT interfaces
+                    if (!m_2.p0(false, lowerCase, "rmnet") && !m_2.p0(false, lowerCase, "rndis") && !m_2.p0(false, lowerCase, "usb")
+                            && !m_2.p0(false, lowerCase, "ccmni") && !m_2.p0(false, lowerCase, "clat")) {
+                        ArrayList addresses = new ArrayList<>();
+                        for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
+                            // Keeps only IPv4 addresses and drops loopback and link-local
+                            // (169.254.x.x) ones.
+                            if ((inetAddress instanceof Inet4Address) && !inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
+                                addresses.add(new e_2(networkInterface, (Inet4Address) inetAddress));
+                            }
+                        }
+                        entries = addresses;
+                    }
+                }
+                q_2.m0(entries, candidates);
+            }
+
+            // Prefer a Wi-Fi interface
+            for (Object candidate : candidates) {
+                e_2 entry = (e_2) candidate;
+                String lowerCase = ((NetworkInterface) entry.a).getName().toLowerCase(Locale.ROOT);
+                if (m_2.p0(false, lowerCase, "wlan")) {
+                    return ((Inet4Address) entry.b).getHostAddress();
+                }
+            }
+
+            // Then an address from a private IPv4 range
+            for (Object candidate : candidates) {
+                e_2 entry = (e_2) candidate;
+                String hostAddress = ((Inet4Address) entry.b).getHostAddress();
+                if (hostAddress == null) {
+                    continue;
+                }
+                if (m_2.p0(false, hostAddress, "192.168.") || m_2.p0(false, hostAddress, "10.")) {
+                    return hostAddress;
+                }
+                if (!m_2.p0(false, hostAddress, "172.")) {
+                    continue;
+                }
+                List parts = P1.e_2.E0(0, hostAddress, ".", false);
+                String secondOctet = (String) (1 <= v1.l_2.g0(parts) ? parts.get(1) : null);
+                Integer parsed = secondOctet != null ? P1.l_2.h0(secondOctet) : null;
+                int parseInt = parsed != null ? parsed : 0;
+                // 172.16.0.0 - 172.31.255.255
+                if (16 <= parseInt && parseInt < 32) {
+                    return hostAddress;
+                }
+            }
+
+            // Otherwise the first address found
+            e_2 first = (e_2) k_2.q0(candidates);
+            if (first != null) {
+                Inet4Address address = (Inet4Address) first.b;
+                if (address != null) {
+                    return address.getHostAddress();
+                }
+            }
+            return null;
+        } catch (Throwable thrown) {
+            // Any failure, including a checked SocketException, propagates unchanged without a
+            // throws clause.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked because of erasure, so the original exception is thrown as is.
+        throw (T) thrown;
+    }
+}

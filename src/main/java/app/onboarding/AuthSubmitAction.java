@@ -1,0 +1,85 @@
+package app.onboarding;
+
+import account.AccountController;
+
+import app.language.Language;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AuthSubmitAction extends Lambda implements Function3 {
+    public final int kind;
+    public final Q1.z_2 scope;
+    public final AccountController navigator;
+    public final Function0 handler;
+    public final Language strings;
+
+    /**
+     * Both branches assign the same values. The success handler is always b1.f_2.b whatever the
+     * kind, so a caller cannot supply its own.
+     */
+    public AuthSubmitAction(V1.d_2 coroutineScope, AccountController controller, Language language, int kindParam) {
+        super(3);
+        this.kind = kindParam;
+        switch (kindParam) {
+            case 1:
+                b1.f_2 sharedHandler = b1.f_2.b;
+                this.scope = coroutineScope;
+                this.navigator = controller;
+                this.strings = language;
+                this.handler = sharedHandler;
+                break;
+            default:
+                b1.f_2 defaultHandler = b1.f_2.b;
+                this.scope = coroutineScope;
+                this.navigator = controller;
+                this.handler = defaultHandler;
+                this.strings = language;
+                break;
+        }
+    }
+
+    @Override
+    public Object invoke(Object arg1, Object arg2, Object arg3) {
+        int currentKind = this.kind;
+        // Kind 0 launches sign-in, and every other kind launches sign-up. Null arguments are
+        // rejected here, before anything is launched, so they fail in the caller's thread. The
+        // launch does not wait: this returns before the request finishes, and the outcome arrives
+        // only through onError or the success handler.
+        switch (currentKind) {
+            case 0: {
+                String email = (String)arg1;
+                String password = (String)arg2;
+                G1.c_2 onError = (G1.c_2)arg3;
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(password, "password");
+                Intrinsics.checkNotNullParameter(onError, "onError");
+                Language language = this.strings;
+                AccountController controller = this.navigator;
+                Function0 onSuccess = this.handler;
+                SignInCoroutine signIn = new SignInCoroutine(onSuccess, onError, controller, language, email, password, null);
+                Q1.B_2.o(this.scope, null, null, signIn, 3);
+                break;
+            }
+            default: {
+                String email = (String)arg1;
+                String password = (String)arg2;
+                G1.c_2 onError = (G1.c_2)arg3;
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(password, "password");
+                Intrinsics.checkNotNullParameter(onError, "onError");
+                Function0 onSuccess = this.handler;
+                AccountController controller = this.navigator;
+                Language language = this.strings;
+                SignUpCoroutine signUp = new SignUpCoroutine(onSuccess, onError, controller, language, email, password, null);
+                Q1.B_2.o(this.scope, null, null, signUp, 3);
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding
+
+import androidx.compose.runtime.MutableState
+import api.client.ApiClient
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Checks whether the current session is still valid. Only flips the state to
+ * `true` when the check succeeds; otherwise the state stays untouched.
+ */
+internal class CheckSessionValidityCoroutine(
+    private val repository: ApiClient,
+    private val _isSessionValid: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()
+
+    suspend fun invokeSuspend() {
+        // A false result never sets the flag back to false; an exception from the check propagates
+        // to the caller.
+        if (repository.checkSessionValidity()) _isSessionValid.value = true
+    }
+}

@@ -1,0 +1,81 @@
+package app.onboarding;
+
+import runtime.MutableState;
+import runtime.State;
+
+import results.ResultKt;
+
+import api.client.AuthRepository;
+
+import scopes.ViewModelScope;
+
+import coroutines.BuildersKt;
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import suspending.SuspendLambda;
+
+import functions.Function2;
+
+import lambdas.ArgChecks;
+
+/**
+ * Effect that, once the token state is no longer running and holds an error, takes the pending
+ * error key, clears it and hands it to a background task.
+ */
+public final class ClearErrorEffect extends SuspendLambda implements Function2 {
+    public final CoroutineScope $viewModel;
+    public final MutableState $errorState;
+    public final State $tokenState;
+    public final AuthRepository $authRepository;
+
+    public ClearErrorEffect(ViewModelScope p1, MutableState p2, MutableState p3, AuthRepository p4, Continuation $completion) {
+        super(2, $completion);
+        this.$viewModel = p1;
+        this.$errorState = p2;
+        this.$tokenState = p3;
+        this.$authRepository = p4;
+    }
+
+    @Override
+    public final Object invoke(Object topLevelProvider, Object continuation) {
+        ClearErrorEffect effect = (ClearErrorEffect) create((CoroutineScope) topLevelProvider, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        // create narrows the stored fields back to their concrete types to build the new instance.
+        ViewModelScope scope = (ViewModelScope) this.$viewModel;
+        MutableState tokenState = (MutableState) this.$tokenState;
+        return new ClearErrorEffect(scope, this.$errorState, tokenState, this.$authRepository, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        int flags = TransferScreens.screenFlags;
+        MutableState errorState = this.$errorState;
+        if ((String) errorState.getValue() != null) {
+            State tokenState = this.$tokenState;
+            // Nothing happens unless an error key is present, the work is not running, and the
+            // token state carries an error.
+            if (!((UiState) tokenState.getValue()).running && ((UiState) tokenState.getValue()).error != null) {
+                String errorKey = (String) errorState.getValue();
+                ArgChecks.checkNotNull(errorKey);
+                // The key is cleared before launching. A repeated run then finds null and does not
+                // launch the same key again.
+                errorState.setValue(null);
+                PendingErrorTask task = new PendingErrorTask(this.$authRepository, errorKey, null);
+                // The task is launched without waiting, so this effect returns at once.
+                BuildersKt.launch$default(this.$viewModel, null, null, task, 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

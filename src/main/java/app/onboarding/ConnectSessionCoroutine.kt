@@ -1,0 +1,24 @@
+package app.onboarding
+
+import api.client.ApiClient
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Connects the given session. Best-effort: any failure is swallowed and no
+ * user-visible feedback is given.
+ */
+internal class ConnectSessionCoroutine(
+    private val repository: ApiClient,
+    private val sessionId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()
+
+    /**
+     * Any exception from connect, cancellation included, ends here, so callers never learn whether
+     * it worked.
+     */
+    suspend fun invokeSuspend() {
+        // best-effort; the outcome is ignored
+        runCatching { repository.connect(sessionId) }
+    }
+}

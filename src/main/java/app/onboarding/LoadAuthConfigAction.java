@@ -1,0 +1,55 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import results.ResultKt;
+
+import app.language.LanguageManager;
+
+import suspending.SuspendLambda;
+
+import flow.MutableValue;
+
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import continuation.Continuation;
+
+import functions.Function2;
+
+/**
+ * Coroutine body that applies the saved language for the captured context.
+ */
+public final class LoadAuthConfigAction extends SuspendLambda implements Function2 {
+    public final Context $context;
+
+    public LoadAuthConfigAction(Context p1, Continuation $completion) {
+        super(2, $completion);
+        this.$context = p1;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // invoke builds a fresh instance through create and runs it at once. It always returns
+        // Unit, whatever invokeSuspend returns.
+        LoadAuthConfigAction action = (LoadAuthConfigAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new LoadAuthConfigAction(this.$context, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // A failed resume result is rethrown here, before the language is touched.
+        ResultKt.throwOnFailure($result);
+        MutableValue state = LanguageManager.state;
+        LanguageManager.applySavedLanguage(this.$context);
+        return Unit.INSTANCE;
+    }
+}

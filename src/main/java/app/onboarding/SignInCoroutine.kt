@@ -1,0 +1,29 @@
+package app.onboarding
+
+import api.client.ApiClient
+import app.core.ErrorMessages
+import app.language.Language
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Signs in with the given credentials and defers to [ErrorMessages.describe]
+ * for the error → human string mapping.
+ */
+internal class SignInCoroutine(
+    private val onSuccess: Function0<Unit>,
+    private val onError: Function1<String, Unit>,
+    private val repository: ApiClient,
+    private val locale: Language,
+    private val email: String,
+    private val password: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()
+
+    suspend fun invokeSuspend() {
+        // runCatching also catches CancellationException, so a cancelled sign-in reaches onError.
+        // At most one of the two callbacks runs per invocation.
+        runCatching { repository.signIn(email, password) }
+            .onSuccess { onSuccess() }
+            .onFailure { t -> onError(ErrorMessages.describe(t, locale)) }
+    }
+}
