@@ -1,19 +1,19 @@
 package app.language;
 
-import T1.M_2;
-import T1.z_2;
-
 import android.content.Context;
 
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class LanguageManager {
-    public static final M_2 languageState = z_2.a(Language.EN);
+    public static final MutableStateFlow languageState = StateFlowKt.MutableStateFlow(Language.EN);
     /**
      * Same object as languageState, so updates through either name are seen by both.
      */
-    public static final M_2 currentLanguage = LanguageManager.languageState;
+    public static final MutableStateFlow currentLanguage = LanguageManager.languageState;
 
     public static final void applySavedLanguage(Context context) {
         String saved = context.getApplicationContext().getSharedPreferences("local_transfer", 0).getString("lang", null);
@@ -28,11 +28,11 @@ public abstract class LanguageManager {
             // Nothing saved yet: follow the system language
             language = Language.RU;
         }
-        LanguageManager.languageState.f(null, language);
+        LanguageManager.languageState.setValue(language);
     }
 
     public static void setLanguage(Context context, Language language) {
-        LanguageManager.languageState.f(null, language);
+        LanguageManager.languageState.setValue(language);
         // The in-memory state changes first; apply() writes the preference asynchronously.
         context.getApplicationContext().getSharedPreferences("local_transfer", 0).edit().putString("lang", language.code).apply();
     }

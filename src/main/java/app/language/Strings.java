@@ -2,8 +2,6 @@ package app.language;
 
 import checks.ArgChecks;
 
-import errors.UnsupportedLanguageException;
-
 import java.util.Map;
 
 import maps.JsonUtils;
@@ -488,7 +486,7 @@ public abstract class Strings {
             default:
                 // Reached by any Language constant whose ordinal is neither 0 nor 1, so adding a
                 // language means adding a table and a case label here as well.
-                throw new UnsupportedLanguageException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // A null result here means either that the key is absent or that it maps to null. Both
         // cases are handled the same way on the next line.

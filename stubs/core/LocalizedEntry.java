@@ -1,0 +1,12 @@
+// Stand-in: Kotlin's kotlin.Pair (first, second) with the public fields the decompiled code reads.
+package core;
+
+public class LocalizedEntry {
+    public final Object first;
+    public final Object second;
+
+    public LocalizedEntry(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
