@@ -1,19 +1,20 @@
 package api.client;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
-import intrinsics.CoroutineIntrinsics;
+import app.client.Client;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import stdlib.Result;
 
 /**
  * Continuation for SessionRepository.endSession; wraps a completed result in a Result.
  */
 public final class ApiCallContinuation extends ContinuationImpl {
-    public final SessionRepository owner;
+    public final Client owner;
     public Object result;
     public int state;
 
-    public ApiCallContinuation(SessionRepository owner, Continuation completion) {
+    public ApiCallContinuation(Client owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -25,7 +26,7 @@ public final class ApiCallContinuation extends ContinuationImpl {
         // Re-enters endSession with this continuation, which holds the resumed state; the zero and
         // null arguments only fill the signature. A suspended marker passes through unwrapped.
         final Object res = owner.endSession(null, 0, 0, 0, 0, null, false, this);
-        if (res == CoroutineIntrinsics.COROUTINE_SUSPENDED) return res;
-        return new Result(res);
+        if (res == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return res;
+        return Result.box(res);
     }
 }

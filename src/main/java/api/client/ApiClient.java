@@ -1,25 +1,23 @@
 package api.client;
 
-import call.WebCall;
-import common.RequestBuilder;
 import convert.Converters;
 import io.Closeables;
-import net.ByteBody;
-import net.ContentType;
-import net.WebClient;
-import net.WebClientBuilder;
-import net.WebResponse;
-import net.WebResponseBody;
-import parsing.ContentTypeParser;
-import stdlib.Failure;
-import support.Preconditions;
-import text.CharsetDefaults;
-import text.StringOps;
-import util.ImageUtils;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,38 +32,38 @@ public final class ApiClient {
      */
     public static MeResponse getMe(String token) {
         try {
-            final RequestBuilder builder = new RequestBuilder();
-            builder.url("https://service.example/api/mobile/me");
+            final Request.Builder builder = new Request.Builder();
+            builder.url(BASE_URL + "/api/mobile/me");
             // A null token becomes the literal text "Bearer null" rather than an omitted header.
             builder.header("Authorization", "Bearer ".concat(token));
             builder.method("GET", null);
-            final WebResponse resp = new WebCall(httpClient, builder.build()).execute();
+            final Response resp = httpClient.newCall(builder.build()).execute();
             final JSONObject body;
             Throwable failure = null;
             try {
-                final WebResponseBody responseBody = resp.body;
+                final ResponseBody responseBody = resp.body();
                 // A missing body and a blank body are handled the same way, as an empty object.
-                String raw = responseBody != null ? responseBody.readText() : null;
+                String raw = responseBody != null ? responseBody.string() : null;
                 if (raw == null) {
                     raw = "";
                 }
-                if (StringOps.isBlank(raw)) {
+                if (StringsKt.isBlank(raw)) {
                     body = new JSONObject();
                 } else {
                     Object parsed;
                     try {
                         parsed = new JSONObject(raw);
                     } catch (Throwable t) {
-                        parsed = ImageUtils.createFailure(t);
+                        parsed = ResultKt.createFailure(t);
                     }
                     // A body that is not valid JSON is treated as an empty object.
                     body = (JSONObject) (parsed instanceof Failure ? new JSONObject() : parsed);
                 }
                 // The body is parsed before the status check so ApiException carries the server's
                 // error field and full payload.
-                if (resp.code < 200 || resp.code >= 300) {
+                if (resp.code() < 200 || resp.code() >= 300) {
                     final String err = body.optString("error", null);
-                    throw new ApiException(resp.code, err, body);
+                    throw new ApiException(resp.code(), err, body);
                 }
             } catch (Throwable t) {
                 failure = t;
@@ -105,12 +103,12 @@ public final class ApiClient {
      */
     public static JSONObject postJson(String path, JSONObject body, String token) {
         try {
-            final RequestBuilder builder = new RequestBuilder();
+            final Request.Builder builder = new Request.Builder();
             // path is appended directly after the host, so it must begin with a slash.
-            builder.url("https://service.example".concat(path));
+            builder.url(BASE_URL.concat(path));
             final String bodyStr = body.toString();
-            Charset charset = CharsetDefaults.UTF_8;
-            ContentType mt = jsonMediaType;
+            Charset charset = Charsets.UTF_8;
+            MediaType mt = jsonMediaType;
             // jsonMediaType already names utf-8, so normally charset is taken from it. The other
             // branch only runs if the constant loses its charset.
             if (mt != null) {
@@ -120,7 +118,7 @@ public final class ApiClient {
                     final String withCharset = mt + "; charset=utf-8";
                     mt = null;
                     try {
-                        mt = ContentTypeParser.parse(withCharset);
+                        mt = MediaType.get(withCharset);
                     } catch (IllegalArgumentException e) {
                         // leave the media type unset
                     }
@@ -131,40 +129,40 @@ public final class ApiClient {
             final byte[] bytes = bodyStr.getBytes(charset);
             final int size = bytes.length;
             // Offset 0 and count equal to the array length, so this check always passes.
-            Preconditions.checkOffsetAndCount((long) bytes.length, 0, size);
-            final ByteBody reqBody = new ByteBody(mt, size, bytes, 0);
+            Util.checkOffsetAndCount((long) bytes.length, 0, size);
+            final RequestBody reqBody = RequestBody.create(bytes, mt, 0, size);
             builder.method("POST", reqBody);
             // With a null token no Authorization header is sent; the password-reset request relies
             // on this.
             if (token != null) {
                 builder.header("Authorization", "Bearer ".concat(token));
             }
-            final WebResponse resp = new WebCall(httpClient, builder.build()).execute();
+            final Response resp = httpClient.newCall(builder.build()).execute();
             final JSONObject parsed;
             Throwable failure = null;
             try {
-                final WebResponseBody responseBody = resp.body;
-                String raw = responseBody != null ? responseBody.readText() : null;
+                final ResponseBody responseBody = resp.body();
+                String raw = responseBody != null ? responseBody.string() : null;
                 if (raw == null) {
                     raw = "";
                 }
-                if (StringOps.isBlank(raw)) {
+                if (StringsKt.isBlank(raw)) {
                     parsed = new JSONObject();
                 } else {
                     Object json;
                     try {
                         json = new JSONObject(raw);
                     } catch (Throwable t) {
-                        json = ImageUtils.createFailure(t);
+                        json = ResultKt.createFailure(t);
                     }
                     // A body that is not valid JSON is treated as an empty object.
                     parsed = (JSONObject) (json instanceof Failure ? new JSONObject() : json);
                 }
                 // As in getMe, the body is parsed first so the exception carries the error field
                 // and payload.
-                if (resp.code < 200 || resp.code >= 300) {
+                if (resp.code() < 200 || resp.code() >= 300) {
                     final String err = parsed.optString("error", null);
-                    throw new ApiException(resp.code, err, parsed);
+                    throw new ApiException(resp.code(), err, parsed);
                 }
             } catch (Throwable t) {
                 failure = t;
@@ -183,7 +181,7 @@ public final class ApiClient {
     /**
      * Opens a new session on the server and returns the sessionId and quota.
      */
-    public static StartResult startSession(String token) {
+    public static StartResult startSession(String token) throws JSONException {
         // Sends an empty JSON object as the body; all context comes from the token.
         final JSONObject body = postJson("/api/mobile/session/start", new JSONObject(), token);
         final String sessionId = body.getString("sessionId");
@@ -194,7 +192,7 @@ public final class ApiClient {
     /**
      * Closes a session with aggregated statistics and returns the updated quota.
      */
-    public static Quota endSession(String token, String sessionId, int photos, int videos, int files, int contacts, Integer durationSec, boolean success) {
+    public static Quota endSession(String token, String sessionId, int photos, int videos, int files, int contacts, Integer durationSec, boolean success) throws JSONException {
         final JSONObject payload = new JSONObject()
                 .put("sessionId", sessionId)
                 .put("photos", photos)
@@ -218,20 +216,23 @@ public final class ApiClient {
         throw (T) thrown;
     }
 
-    public static final WebClient httpClient;
+    // The backend's address: the system property api.base, or the original host.
+    public static final String BASE_URL = System.getProperty("api.base", "https://service.example");
 
-    public static final ContentType jsonMediaType;
+    public static final OkHttpClient httpClient;
+
+    public static final MediaType jsonMediaType;
 
     static {
-        final WebClientBuilder builder = new WebClientBuilder();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final TimeUnit unit = TimeUnit.SECONDS;
         // Connect waits up to 15 s, each read up to 20 s, and the whole call is capped at 30 s.
-        builder.connectTimeoutMillis = Preconditions.checkDuration(15L, unit);
-        builder.readTimeoutMillis = Preconditions.checkDuration(20L, unit);
-        builder.callTimeoutMillis = Preconditions.checkDuration(30L, unit);
-        httpClient = new WebClient(builder);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(20L, unit);
+        builder.callTimeout(30L, unit);
+        httpClient = builder.build();
         // Parsed once here and reused by postJson; its utf-8 charset decides how request bodies
         // are encoded.
-        jsonMediaType = ContentTypeParser.parse("application/json; charset=utf-8");
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
     }
 }

@@ -1,19 +1,19 @@
 package api.client;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
-import stdlib.Failure;
+import app.client.Client;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import stdlib.Result;
-import stdlib.Unit;
-import util.ImageUtils;
 
 /**
  * Suspend lambda that ends the server session with the given statistics and stores the returned
  * quota; failures are returned as a Result.
  */
-public final class EndSessionContinuation extends SuspendLambda implements Function2 {
+public final class EndSessionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String sessionId;
     public final int photos;
     public final int videos;
@@ -21,10 +21,10 @@ public final class EndSessionContinuation extends SuspendLambda implements Funct
     public final int contacts;
     public final Integer durationSec;
     public final boolean success;
-    public final SessionRepository owner;
+    public final Client owner;
     public Object scope;
 
-    public EndSessionContinuation(SessionRepository owner, String sessionId, int photos, int videos, int files, int contacts, Integer durationSec, boolean success, Continuation completion) {
+    public EndSessionContinuation(Client owner, String sessionId, int photos, int videos, int files, int contacts, Integer durationSec, boolean success, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.sessionId = sessionId;
@@ -49,12 +49,12 @@ public final class EndSessionContinuation extends SuspendLambda implements Funct
     }
 
     @Override public final Object invokeSuspend(Object result) {
-        ImageUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final String token = owner.token();
         // Without a token the call fails fast as a Result and no request is sent.
         if (token == null) {
-            final Failure failure = ImageUtils.createFailure(new IllegalStateException("not authenticated"));
-            return new Result(failure);
+            final Object failure = ResultKt.createFailure(new IllegalStateException("not authenticated"));
+            return Result.box(failure);
         }
         final String sid = sessionId;
         final int p = photos;
@@ -72,8 +72,8 @@ public final class EndSessionContinuation extends SuspendLambda implements Funct
         } catch (Throwable t) {
             // Network, API and parsing errors are all returned as a failed Result instead of being
             // thrown.
-            outcome = ImageUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
-        return new Result(outcome);
+        return Result.box(outcome);
     }
 }

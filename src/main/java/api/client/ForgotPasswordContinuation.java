@@ -1,18 +1,20 @@
 package api.client;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
-import stdlib.Unit;
-import util.ImageUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.Map;
 
 import org.json.JSONObject;
 
 /**
  * Suspend lambda that posts a password-reset request for [email] in language [lang].
  */
-public final class ForgotPasswordContinuation extends SuspendLambda implements Function2 {
+public final class ForgotPasswordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
     public final String lang;
 
@@ -32,8 +34,8 @@ public final class ForgotPasswordContinuation extends SuspendLambda implements F
     }
 
     @Override public final Object invokeSuspend(Object result) {
-        ImageUtils.throwOnFailure(result);
-        final JSONObject payload = new JSONObject().put("email", email).put("lang", lang);
+        ResultKt.throwOnFailure(result);
+        final JSONObject payload = new JSONObject(Map.of("email", email, "lang", lang));
         // Sent without a token, and the response body is ignored. An ApiException from a non-2xx
         // reply is thrown, not wrapped in a Result.
         ApiClient.postJson("/api/mobile/forgot", payload, null);
