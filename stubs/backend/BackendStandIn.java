@@ -70,10 +70,6 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public synchronized List<String> mails() {
         return new ArrayList<>(mails);
     }

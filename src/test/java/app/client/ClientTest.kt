@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,12 +34,12 @@ class ClientTest {
         private lateinit var backend: BackendStandIn
         private var accounts = 0
 
+        // ApiClient reads api.base once per load, and Robolectric may share its classes with later test
+        // classes, so the stand-in is left running for them.
         @BeforeClass @JvmStatic fun startBackend() {
             backend = BackendStandIn(0)
             System.setProperty("api.base", backend.baseUrl())
         }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
     private val password = "secret-pass"
