@@ -5,8 +5,8 @@ import checks.ArgChecks;
 import collections.CollectionOps;
 import collections.NoItems;
 
-import flow.MutableValue;
-import flow.MutableValues;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import streams.Streams;
 
@@ -32,8 +32,8 @@ public abstract class Outbox {
      * Holds the staged items; stageUris sets a new value built from the old one plus the newly
      * copied items.
      */
-    public static final MutableValue items = MutableValues.create(NoItems.INSTANCE);
-    public static final MutableValue getItems = items;
+    public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(NoItems.INSTANCE);
+    public static final MutableStateFlow getItems = items;
 
     public static void stageUris(Context ctx, List list) {
         ContentResolver contentResolver = ctx.getContentResolver();
@@ -67,7 +67,7 @@ public abstract class Outbox {
             // application/octet-stream.
             String type = contentResolver.getType(uri);
             if (type == null) {
-                String lowerCase = StringSearch.substringAfterLast(str, "").toLowerCase(Locale.ROOT);
+                String lowerCase = StringSearch.substringAfterLast(str, '.', "").toLowerCase(Locale.ROOT);
                 switch (lowerCase) {
                     case "jpg":
                         type = "image/jpeg";
@@ -127,8 +127,8 @@ public abstract class Outbox {
                 arrayList.add(outboxItem);
             }
         }
-        MutableValue mutableValue = items;
-        mutableValue.updateState(null, CollectionOps.plus((Collection) mutableValue.getValue(), arrayList));
+        MutableStateFlow mutableValue = items;
+        mutableValue.setValue(CollectionOps.plus((Collection) mutableValue.getValue(), arrayList));
         // The dirty flag, pending set and counter change together under the INSTANCE lock, after
         // the new items are published.
         synchronized (OutboxState.INSTANCE) {

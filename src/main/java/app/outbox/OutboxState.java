@@ -1,15 +1,15 @@
 package app.outbox;
 
-import flow.MutableValue;
-import flow.MutableValues;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.LinkedHashSet;
 
 public final class OutboxState {
     public static final app.outbox.OutboxState INSTANCE = new app.outbox.OutboxState();
     public static volatile boolean dirty;
-    public static final MutableValue counter = MutableValues.create(0);
-    public static final MutableValue getCounter = counter;
+    public static final MutableStateFlow counter = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow getCounter = counter;
     public static final LinkedHashSet pending = new LinkedHashSet();
 
     /**
@@ -17,7 +17,7 @@ public final class OutboxState {
      * lock.
      */
     public static void bumpCounter() {
-        MutableValue mutableValue = counter;
-        mutableValue.updateState(null, ((Number) mutableValue.getValue()).intValue() + 1);
+        MutableStateFlow mutableValue = counter;
+        mutableValue.setValue(((Number) mutableValue.getValue()).intValue() + 1);
     }
 }

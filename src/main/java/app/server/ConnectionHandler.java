@@ -67,13 +67,13 @@ public final class ConnectionHandler implements Runnable {
             while (!s.isClosed()) session.handleRequest();
         } catch (SocketException se) {
             String msg = se.getMessage();
-            // Socket errors whose message starts with "Shutdown" are not logged.
-            if (msg == null || !StringSearch.startsWith(msg, "Shutdown", false))
-                srv.log.render("nano io: " + se.getMessage());
+            // Socket errors whose message starts with "NanoHttpd Shutdown" are not logged.
+            if (msg == null || !StringSearch.startsWith(msg, "NanoHttpd Shutdown", false))
+                srv.log.invoke("nano io: " + se.getMessage());
         } catch (SocketTimeoutException ste) {
             // idle timeout: ignored
         } catch (Exception e) {
-            srv.log.render("nano error: " + e.getMessage());
+            srv.log.invoke("nano error: " + e.getMessage());
         } finally {
             // Each close has its own try so one failure does not skip the rest; requestScratch is
             // cleared last so the host never outlives this connection.

@@ -1,7 +1,7 @@
 package app.server;
 
 import internal.ArgChecks;
-import internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import common.FileNames;
 
@@ -22,13 +22,13 @@ import properties.PropertySetters;
 
 import reflect.PropertyRef;
 
-import core.Done;
+import kotlin.Unit;
 
 /**
  * Renders one value per mode: outbox item markup that carries pin in its links, or pin written
  * into a property receiver.
  */
-public final class PinPageFunction extends FunctionBase implements Logger {
+public final class PinPageFunction extends Lambda implements Logger {
 
     // 0: outbox item markup, 1 and 2: label properties, otherwise: tag property
     public final int mode;
@@ -50,8 +50,8 @@ public final class PinPageFunction extends FunctionBase implements Logger {
     }
 
     @Override
-    public final Object render(Object obj) {
-        Done unit = Done.VALUE;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 OutboxItem it = (OutboxItem) obj;

@@ -1,14 +1,14 @@
 package app.server;
 
 import internal.ArgChecks;
-import internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.ResponseSupplier;
 
 import text.StringOps;
 import text.StringSearch;
 
-import storage.PriorityExecutor;
+import tasks.PriorityExecutor;
 
 import media.MediaUris;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Stores an uploaded request body according to kind and answers with JSON. A missing
  * Content-Length always yields 400 with error "no_body".
  */
-public final class SaveRequestHandler extends FunctionBase implements ResponseSupplier {
+public final class SaveRequestHandler extends Lambda implements ResponseSupplier {
 
     // 0: photo or video upload, 1: file upload, otherwise: contacts import
     public final int kind;
@@ -57,7 +57,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
     }
 
     @Override
-    public final Object handle() {
+    public final Object invoke() {
         HttpResponse result;
         boolean isOk;
         String mimeType;
@@ -122,7 +122,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
                     // the entry hidden until it is cleared after the copy.
                     if (Build.VERSION.SDK_INT >= 29) {
                         String folder = isVideoMime ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
-                        values.put("relative_path", org.bouncycastle.jcajce.provider.digest.a_2.e(folder, "/SmenaFon"));
+                        values.put("relative_path", folder + "/SmenaFon");
                         values.put("is_pending", 1);
                     }
                     isOk = false;
@@ -161,7 +161,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
                     }
                     if (isOk) {
                         (isVideo ? srv.videoCount : srv.photoCount).incrementAndGet();
-                        srv.log.render("photo: " + fileName + " (" + mimeType + ")");
+                        srv.log.invoke("photo: " + fileName + " (" + mimeType + ")");
                     }
                     // Status is 200 whether or not the save succeeded; the client has to read
                     // "ok".
@@ -199,7 +199,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
                         if (vcfBytes != null) {
                             int importedCount = srv2.idlePool.importContacts(vcfBytes);
                             srv2.contactCount.addAndGet(importedCount);
-                            srv2.log.render("contacts (.vcf): imported=" + importedCount + " from " + fileName);
+                            srv2.log.invoke("contacts (.vcf): imported=" + importedCount + " from " + fileName);
                             result = ShareServer.jsonResponse(HttpStatus.OK, JsonUtils.jsonOfArray(new LocalizedEntry[] {
                                 new LocalizedEntry("ok", true),
                                 new LocalizedEntry("imported", importedCount),
@@ -284,7 +284,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
                     }
                     if (fileSaved) {
                         srv2.fileCount.incrementAndGet();
-                        srv2.log.render("file: " + fileName + " (" + mimeType + ")");
+                        srv2.log.invoke("file: " + fileName + " (" + mimeType + ")");
                     }
                     result = ShareServer.jsonResponse(HttpStatus.OK, JsonUtils.jsonOf(new LocalizedEntry("ok", fileSaved)));
                 } else {
@@ -306,7 +306,7 @@ public final class SaveRequestHandler extends FunctionBase implements ResponseSu
                     if (body != null) {
                         int contactsCount = srv3.idlePool.importContacts(body);
                         srv3.contactCount.addAndGet(contactsCount);
-                        srv3.log.render("contacts: imported=" + contactsCount);
+                        srv3.log.invoke("contacts: imported=" + contactsCount);
                         result = ShareServer.jsonResponse(HttpStatus.OK, JsonUtils.jsonOfArray(new LocalizedEntry[] {
                             new LocalizedEntry("ok", true),
                             new LocalizedEntry("imported", contactsCount)

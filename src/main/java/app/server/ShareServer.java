@@ -20,8 +20,8 @@ import imaging.ImageUtils;
 
 import tls.SslFactories;
 
-import callbacks.Logger;
-import callbacks.ResponseSupplier;
+import functions.Logger;
+import functions.ResponseSupplier;
 
 import html.HtmlHelper;
 
@@ -99,7 +99,7 @@ public final class ShareServer extends HttpServerBase {
             Context context,
             int port,
             String pin,
-            ZipCallback log,
+            Logger log,
        boolean tlsRequested,
             String certPath
     ) {
@@ -121,7 +121,7 @@ public final class ShareServer extends HttpServerBase {
             } catch (Throwable t) {
                 // Any failure leaves socketConfig unset and ok false. Construction continues
                 // without TLS.
-                this.log.write("tls: cert init failed: " + t.getMessage());
+                this.log.invoke("tls: cert init failed: " + t.getMessage());
             }
         }
         // true only when TLS was actually configured; shortcutPage takes the URL scheme from this.
@@ -132,6 +132,12 @@ public final class ShareServer extends HttpServerBase {
     }
 
     public final ThreadLocal requestScratch = new ThreadLocal();
+
+    // Each accepted socket is served by a ConnectionHandler.
+    @Override
+    protected final Runnable newConnection(java.net.Socket socket, InputStream in) {
+        return new ConnectionHandler(this, in, socket);
+    }
 
     public final PriorityExecutor urgentPool;
 
@@ -188,18 +194,18 @@ public final class ShareServer extends HttpServerBase {
                 // The third argument selects the upload kind: 0 for /api/photo, 1 for /api/file, 2
                 // for /api/contacts. These routes use exact matches, so "/api/photo/" falls
                 // through to 404.
-                return ifAuthorized(session, new UploadHandler(this, session, 0));
+                return ifAuthorized(session, new SaveRequestHandler(this, session, 0));
             } else if (uri.equals("/api/file")) {
-                return ifAuthorized(session, new UploadHandler(this, session, 1));
+                return ifAuthorized(session, new SaveRequestHandler(this, session, 1));
             } else if (uri.equals("/api/contacts")) {
-                return ifAuthorized(session, new UploadHandler(this, session, 2));
+                return ifAuthorized(session, new SaveRequestHandler(this, session, 2));
             }
 
             return notFound();
 
         } catch (Throwable e) {
             // A null exception message is reported as "internal".
-            log.write("error: " + e.getMessage());
+            log.invoke("error: " + e.getMessage());
             return jsonResponse(
                     HttpStatus.INTERNAL_ERROR,
                     JsonUtils.mapOf(
@@ -249,7 +255,7 @@ public final class ShareServer extends HttpServerBase {
         Language language = requestLanguage(session);
         // The outbox card starts visible only when something is staged; the page then
         // keeps it in sync by polling /status (refreshOutboxCard below).
-        boolean hasOutbox = !((Collection) Outbox.itemsAlias.getValue()).isEmpty();
+        boolean hasOutbox = !((Collection) Outbox.items.getValue()).isEmpty();
         final String pin = this.pin;
         String rawPageTitle = Strings.translate("page_title", language);
         String pageUrl = HtmlHelper.pageUrl(pin, "/", language);
@@ -505,7 +511,7 @@ public final class ShareServer extends HttpServerBase {
             );
         }
         Language language = requestLanguage(session);
-        List<OutboxItem> items = (List<OutboxItem>) Outbox.itemsAlias.getValue();
+        List<OutboxItem> items = (List<OutboxItem>) Outbox.items.getValue();
         String pin = this.pin;
         long sumOfLongData = 0L;
         for (OutboxItem item : items) {
@@ -523,7 +529,7 @@ public final class ShareServer extends HttpServerBase {
 
         String rows = items.isEmpty()
                 ? "<p class=\"muted\">" + Strings.translate("page_outbox_empty", language) + "</p>"
-                : CollectionOps.joinToString(items, "\n", null, null, new OutboxRowRenderer(pin, 0), 30);
+                : CollectionOps.joinToString(items, "\n", null, null, new PinPageFunction(pin, 0), 30);
 
         // Save buttons share one delegated click listener on the document that reads data-href and
         // data-name, so the rendered rows need no handlers of their own. "Save all" also marks
@@ -679,7 +685,7 @@ public final class ShareServer extends HttpServerBase {
                 // The seek moves the file to the first requested byte before the file is handed to
                 // the range stream.
                 randomAccess.seek(rangeStart);
-                RangeInputStream rangeStream = new RangeInputStream(randomAccess, rangeLength);
+                LimitedInputStream rangeStream = new LimitedInputStream(randomAccess, rangeLength);
                 HttpResponse partial = new HttpResponse(HttpStatus.PARTIAL_CONTENT, "application/octet-stream", rangeStream, rangeLength);
                 partial.addHeader("Content-Disposition", contentDisposition);
                 // Example: "bytes 100-199/1000" for the 100-byte range of a 1000-byte file.
@@ -727,7 +733,7 @@ public final class ShareServer extends HttpServerBase {
             return HttpServerBase.newResponse(status, "text/html; charset=utf-8", "Unauthorized");
         }
         Set seenNames = new LinkedHashSet();
-        List<OutboxItem> itemsList = (List<OutboxItem>) Outbox.itemsAlias.getValue();
+        List<OutboxItem> itemsList = (List<OutboxItem>) Outbox.items.getValue();
         ArrayList zipEntries = new ArrayList();
         for (OutboxItem it : itemsList) {
             File file;
@@ -795,7 +801,7 @@ public final class ShareServer extends HttpServerBase {
             }
         }
 
-        log.write("outbox: iPhone downloading ZIP (" + zipEntries.size() + " files)");
+        log.invoke("outbox: iPhone downloading ZIP (" + zipEntries.size() + " files)");
         ZipCallback callback = new ZipCallback(this, 17);
         // The pipe holds 64 KiB. When the buffer is full, the writer blocks until the client has
         // read more.
@@ -1024,7 +1030,7 @@ public final class ShareServer extends HttpServerBase {
             return jsonResponse(HttpStatus.UNAUTHORIZED, JsonUtils.mapOf(new LocalizedEntry("error", "unauthorized")));
         }
         HttpStatus status = HttpStatus.OK;
-        LocalizedEntry[] entryArr2 = new LocalizedEntry[6];
+        LocalizedEntry[] entryArr2 = new LocalizedEntry[7];
         entryArr2[0] = new LocalizedEntry("running", Boolean.TRUE);
         entryArr2[1] = new LocalizedEntry("photos", this.photoCount.get());
         entryArr2[2] = new LocalizedEntry("videos", this.videoCount.get());
@@ -1032,8 +1038,20 @@ public final class ShareServer extends HttpServerBase {
         entryArr2[4] = new LocalizedEntry("contacts", this.contactCount.get());
         // "outbox" counts every staged item, including ones without a local file that the ZIP
         // leaves out.
-        entryArr2[5] = new LocalizedEntry("outbox", ((List) Outbox.itemsAlias.getValue()).size());
+        entryArr2[5] = new LocalizedEntry("outbox", ((List) Outbox.items.getValue()).size());
+        // The page marks its outbox button done when every item was fetched (or the ZIP was).
+        entryArr2[6] = new LocalizedEntry("outbox_status", outboxStatus((List<OutboxItem>) Outbox.items.getValue()));
         return jsonResponse(status, JsonUtils.mapOfAll(entryArr2));
+    }
+
+    // "empty", "waiting", "partial" or "done", as the app's outbox card shows it.
+    public static String outboxStatus(List<OutboxItem> items) {
+        synchronized (OutboxState.INSTANCE) {
+            if (items.isEmpty()) return "empty";
+            boolean all = true;
+            for (OutboxItem item : items) all = all && OutboxState.pending.contains(item.id);
+            return OutboxState.dirty || all ? "done" : OutboxState.pending.isEmpty() ? "waiting" : "partial";
+        }
     }
 
     // Page language from the "lang" query parameter ("ru" or "en"), else the app's current language.
@@ -1045,7 +1063,7 @@ public final class ShareServer extends HttpServerBase {
         // current language.
         return ArgChecks.areEqual(lang, "ru") ? Language.RU
                 : (ArgChecks.areEqual(lang, "en") ? Language.EN
-                : (Language) LanguageManager.languageStateRef.getValue());
+                : (Language) LanguageManager.languageState.getValue());
     }
 
     /**
@@ -1060,7 +1078,7 @@ public final class ShareServer extends HttpServerBase {
         // The supplier is called only after the PIN check, so an unauthorized upload never invokes
         // its handler.
         return isAuthorized(session)
-                ? (HttpResponse) supplier.get()
+                ? (HttpResponse) supplier.invoke()
                 : jsonResponse(HttpStatus.UNAUTHORIZED, JsonUtils.mapOf(new LocalizedEntry("error", "unauthorized")));
     }
 

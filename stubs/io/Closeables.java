@@ -1,0 +1,11 @@
+// Stand-in: kotlin.io.CloseableKt.closeFinally (null-safe; a close failure is added to the cause as suppressed).
+package io;
+
+import java.io.Closeable;
+import kotlin.io.CloseableKt;
+
+public final class Closeables {
+    private Closeables() {}
+
+    public static void closeSafely(Closeable c, Throwable cause) { CloseableKt.closeFinally(c, cause); }
+}

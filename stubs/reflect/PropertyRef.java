@@ -1,0 +1,5 @@
+// Stand-in: kotlin.reflect.KProperty, the element type of Compose's $$delegatedProperties table.
+package reflect;
+
+public interface PropertyRef {
+}
