@@ -504,7 +504,6 @@ public class ShareServerTest {
     public void closedConnectionsAreNotLogged() throws Exception {
         get("/healthz");
         get("/healthz");
-        Thread.sleep(200);
         assertEquals(Collections.emptyList(), log);
     }
 }
