@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's kotlin.io.CloseableKt.closeFinally (the close step of an inlined use {}); hands on to it.
+// Stand-in: kotlin.io.CloseableKt.closeFinally (null-safe; a close failure is added to the cause as suppressed).
 package io;
 
 import java.io.Closeable;
@@ -8,4 +8,6 @@ public final class Closeables {
     private Closeables() {}
 
     public static void closeFinally(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
+
+    public static void closeSafely(Closeable c, Throwable cause) { CloseableKt.closeFinally(c, cause); }
 }
