@@ -1,12 +1,12 @@
 package app.core;
 
 import functions.ResponseSupplier;
-import runtime.SourceBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
 // Supplier lambda: kind 0 returns a fresh random UUID string, any other kind returns null.
-public final class RandomIdSource extends SourceBase implements ResponseSupplier {
+public final class RandomIdSource extends Lambda implements ResponseSupplier {
     // 0 = uuidSource (UUID string), 1 = nullSource (null).
     public final int kind;
     /**
@@ -17,7 +17,7 @@ public final class RandomIdSource extends SourceBase implements ResponseSupplier
         super(arity);
         this.kind = kind;
     }
-    @Override public final Object get() {
+    @Override public final Object invoke() {
         switch (kind) {
             // Each call builds a new random UUID, so two calls never share a cached value.
             case 0: return UUID.randomUUID().toString();

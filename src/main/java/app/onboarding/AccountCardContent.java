@@ -36,17 +36,17 @@ public final class AccountCardContent extends Lambda implements Function3 {
 
   public final i0_2 rememberedState;
 
-  public final Q1.z_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
 
   public final AccountController navigator;
 
   public final Context context;
 
   /**
-   * The scope parameter is stored under a wider field type. The cast back to V1.d_2 for the
-   * signed-in content always succeeds, because this constructor accepts only V1.d_2.
+   * The scope parameter is stored under a wider field type. The cast back to kotlinx.coroutines.CoroutineScope for the
+   * signed-in content always succeeds, because this constructor accepts only kotlinx.coroutines.CoroutineScope.
    */
-  public AccountCardContent(AccountState state, Language language, i0_2 loadingState, V1.d_2 coroutineScope, AccountController controller, Context appContext) {
+  public AccountCardContent(AccountState state, Language language, i0_2 loadingState, kotlinx.coroutines.CoroutineScope coroutineScope, AccountController controller, Context appContext) {
     super(3);
     this.uiState = state;
     this.strings = language;
@@ -94,7 +94,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
           A.c_2.r(compoundKey, composer, compoundKey, compoundKeySetter);
         }
         org.bouncycastle.jcajce.provider.digest.a_2.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
-        Map translations = Strings.translations;
+        Map translations = Strings.english;
         Language language = this.strings;
         N0_2.b(Strings.translate("account_section", language), null, AppColors.muted, z0.s_2.c(12), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         AccountState state = this.uiState;
@@ -106,10 +106,10 @@ public final class AccountCardContent extends Lambda implements Function3 {
           composer.S(1851849594);
           SignedInState signedIn = (SignedInState) state;
           g1_2 loadingState = this.rememberedState;
-          V1.d_2 coroutineScope;
+          kotlinx.coroutines.CoroutineScope coroutineScope;
           // The remembered loading value is cast to Boolean on every composition, so it must
           // always hold a Boolean.
-          h2.d_2.i(signedIn, language, (Boolean) loadingState.getValue(), new A.q_2(coroutineScope = (V1.d_2) this.scope, controller, loadingState, 4), new P.b_2(6, coroutineScope, controller), new ContextAction(appContext, 0), new ContextAction(appContext, 1), composer, 0);
+          h2.d_2.i(signedIn, language, (Boolean) loadingState.getValue(), new A.q_2(coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope, controller, loadingState, 4), new P.b_2(6, coroutineScope, controller), new ContextAction(appContext, 0), new ContextAction(appContext, 1), composer, 0);
           composer.t(false);
         } else {
           // Signed-out and loading are matched by equality with their single instances, not by

@@ -14,7 +14,7 @@ import java.util.List;
 import lambdas.ArgChecks;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Logger;
 

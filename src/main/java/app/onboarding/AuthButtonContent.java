@@ -48,7 +48,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           // The trailing integers in these text calls change with which style arguments each call
           // sets (compare case 2 and case 8). Keep them in step when adding or dropping a style
           // argument.
@@ -66,7 +66,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           // Cases 1 and 3 draw the same dashboard label with identical styling.
           N0_2.b(Strings.translate("account_open_dashboard", language), null, AppColors.primary, z0.s_2.c(14), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
           return unit;
@@ -82,7 +82,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("account_logout", language), null, AppColors.muted, z0.s_2.c(13), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
           return unit;
         }
@@ -97,7 +97,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("account_open_dashboard", language), null, AppColors.primary, z0.s_2.c(14), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
           return unit;
         }
@@ -112,7 +112,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("account_exit_kiosk", language), null, AppColors.primary, z0.s_2.c(14), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
           return unit;
         }
@@ -127,7 +127,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           // Colour and size are left at 0 here rather than an AppColors value and a size. Case 0
           // shows the same label with primary colour at 14.
           N0_2.b(Strings.translate("quota_upgrade_btn", language), null, 0, 0, null, s0.k_2.e, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
@@ -144,7 +144,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("verify_resend_btn", language), null, AppColors.highlight, z0.s_2.c(14), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
           return unit;
         }
@@ -183,7 +183,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
               A.c_2.r(compoundKey, composer, compoundKey, compoundKeySetter);
             }
             org.bouncycastle.jcajce.provider.digest.a_2.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
-            Map translations = Strings.translations;
+            Map translations = Strings.english;
             N0_2.b(Strings.translate("auth_quota_title", language), null, AppColors.primary, 0, null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
             N0_2.b(Strings.translate("auth_quota_body", language), null, AppColors.muted, z0.s_2.c(13), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // Closes the column groups opened above. It must match them one for one.
@@ -206,7 +206,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("auth_forgot", language), null, AppColors.muted, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
           return unit;
         }
@@ -221,7 +221,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("auth_create_account", language), null, AppColors.primary, 0, null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
           return unit;
         }
@@ -236,7 +236,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("auth_have_account", language), null, AppColors.primary, 0, null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
           return unit;
         }
@@ -251,7 +251,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           // Here the padding of 16 goes on the text itself, since this card has no inner column.
           N0_2.b(Strings.translate("no_wifi", language), androidx.compose.foundation.layout.b_2.d(baseModifier, (float) 16), 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 48, 0, 131068);
           return unit;
@@ -268,7 +268,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           return unit;
         } else {
           int transferFlags = TransferScreens.flags;
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("stop", language), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
           return unit;
         }
@@ -284,7 +284,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           return unit;
         } else {
           int transferFlags = TransferScreens.flags;
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("start", language), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
           return unit;
         }
@@ -300,7 +300,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           return unit;
         } else {
           int transferFlags = TransferScreens.flags;
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("outbox_pick", language), null, 0, z0.s_2.c(15), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
           return unit;
         }
@@ -316,7 +316,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           return unit;
         } else {
           int transferFlags = TransferScreens.flags;
-          Map translations = Strings.translations;
+          Map translations = Strings.english;
           N0_2.b(Strings.translate("outbox_clear", language), null, 0, z0.s_2.c(15), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
           return unit;
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class AuthSubmitAction extends Lambda implements Function3 {
     public final int kind;
-    public final Q1.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AccountController navigator;
     public final Function0 handler;
     public final Language strings;
@@ -21,7 +21,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
      * Both branches assign the same values. The success handler is always b1.f_2.b whatever the
      * kind, so a caller cannot supply its own.
      */
-    public AuthSubmitAction(V1.d_2 coroutineScope, AccountController controller, Language language, int kindParam) {
+    public AuthSubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, AccountController controller, Language language, int kindParam) {
         super(3);
         this.kind = kindParam;
         switch (kindParam) {
@@ -61,7 +61,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
                 AccountController controller = this.navigator;
                 Function0 onSuccess = this.handler;
                 SignInCoroutine signIn = new SignInCoroutine(onSuccess, onError, controller, language, email, password, null);
-                Q1.B_2.o(this.scope, null, null, signIn, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, signIn);
                 break;
             }
             default: {
@@ -75,7 +75,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
                 AccountController controller = this.navigator;
                 Language language = this.strings;
                 SignUpCoroutine signUp = new SignUpCoroutine(onSuccess, onError, controller, language, email, password, null);
-                Q1.B_2.o(this.scope, null, null, signUp, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, signUp);
                 break;
             }
         }

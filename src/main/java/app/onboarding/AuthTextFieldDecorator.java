@@ -2,13 +2,13 @@ package app.onboarding;
 
 import lambdas.LambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import material.TextKt;
 
 import runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves four label contents, chosen by index: 0 "Email", 1 "Password", 2 "EN", and any

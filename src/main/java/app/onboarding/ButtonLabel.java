@@ -2,7 +2,7 @@ package app.onboarding;
 
 import lambdas.LambdaBase;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 
@@ -12,13 +12,13 @@ import unit.TextUnits;
 
 import font.FontWeight;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument label content: the composer comes second and the flags third, and the first
  * argument is unused.
  */
-public final class ButtonLabel extends LambdaBase implements ComposableFunction3 {
+public final class ButtonLabel extends LambdaBase implements Function3 {
     public final int kind;
     public final String text;
 

@@ -3,22 +3,22 @@ package app.onboarding;
 import runtime.MutableState;
 import runtime.State;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import api.client.AuthRepository;
 
-import scopes.ViewModelScope;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ArgChecks;
 
@@ -26,13 +26,13 @@ import lambdas.ArgChecks;
  * Effect that, once the token state is no longer running and holds an error, takes the pending
  * error key, clears it and hands it to a background task.
  */
-public final class ClearErrorEffect extends SuspendLambda implements Function2 {
+public final class ClearErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $viewModel;
     public final MutableState $errorState;
     public final State $tokenState;
     public final AuthRepository $authRepository;
 
-    public ClearErrorEffect(ViewModelScope p1, MutableState p2, MutableState p3, AuthRepository p4, Continuation $completion) {
+    public ClearErrorEffect(CoroutineScope p1, MutableState p2, MutableState p3, AuthRepository p4, Continuation $completion) {
         super(2, $completion);
         this.$viewModel = p1;
         this.$errorState = p2;
@@ -51,7 +51,7 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation $completion) {
         // create narrows the stored fields back to their concrete types to build the new instance.
-        ViewModelScope scope = (ViewModelScope) this.$viewModel;
+        CoroutineScope scope = (CoroutineScope) this.$viewModel;
         MutableState tokenState = (MutableState) this.$tokenState;
         return new ClearErrorEffect(scope, this.$errorState, tokenState, this.$authRepository, $completion);
     }
@@ -73,7 +73,7 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2 {
                 errorState.setValue(null);
                 PendingErrorTask task = new PendingErrorTask(this.$authRepository, errorKey, null);
                 // The task is launched without waiting, so this effect returns at once.
-                BuildersKt.launch$default(this.$viewModel, null, null, task, 3);
+                BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import functions.ResponseSupplier;
 
 import lambdas.LambdaBase;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument supplier of initial state, chosen by kind. Kind 0 gives a mode state starting at

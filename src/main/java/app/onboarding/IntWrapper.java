@@ -2,20 +2,20 @@ package app.onboarding;
 
 import lambdas.LambdaBase;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtil;
 
 import screens.AuthUi;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes Title for kind 0 and Subtitle for any other kind. Only the text
  * and flags are stored.
  */
-public final class IntWrapper extends LambdaBase implements ComposableFunction2 {
+public final class IntWrapper extends LambdaBase implements Function2 {
     public final int kind;
     public final String text;
     public final int changedFlags;

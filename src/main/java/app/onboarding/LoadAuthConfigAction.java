@@ -2,26 +2,26 @@ package app.onboarding;
 
 import android.content.Context;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.language.LanguageManager;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import flow.MutableValue;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that applies the saved language for the captured context.
  */
-public final class LoadAuthConfigAction extends SuspendLambda implements Function2 {
+public final class LoadAuthConfigAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public LoadAuthConfigAction(Context p1, Continuation $completion) {

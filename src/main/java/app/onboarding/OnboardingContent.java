@@ -39,7 +39,7 @@ import unit.TextUnits;
 
 import text.TextKt;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.Logger;
 import functions.ResponseSupplier;
 
@@ -58,7 +58,7 @@ import app.language.Strings;
 
 import widgets.WidgetsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -67,7 +67,7 @@ import androidx.compose.foundation.layout.FillElement;
  * title block with ZipScreen, the form for the current AuthScreenMode, an action link row and the
  * legal text.
  */
-public final class OnboardingContent extends LambdaBase implements ComposableFunction2 {
+public final class OnboardingContent extends LambdaBase implements Function2 {
     /**
      * Assigned only in the constructor. content holds a ZipCallback, callback a Navigator and
      * navigator the ApiClient, and the casts in invoke rely on this.

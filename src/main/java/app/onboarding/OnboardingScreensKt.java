@@ -259,13 +259,13 @@ public abstract class OnboardingScreensKt {
             // The scope wrapper is built only when its slot is empty. After that the stored
             // wrapper and its scope are reused.
             if (coroutineObj == emptyObj) {
-                V1.d_2 context2 = A.v_2.x(composer);
+                kotlinx.coroutines.CoroutineScope context2 = A.v_2.x(composer);
                 A.F_2 coroutineWrapper = new A.F_2(context2);
                 composer.d0(coroutineWrapper);
                 coroutineObj = coroutineWrapper;
             }
             composer.t(false);
-            Q1.z_2 coroutineScope = ((A.F_2) coroutineObj).a;
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((A.F_2) coroutineObj).a;
             composer.t(false);
             
             composer.S(-1868838368);
@@ -294,11 +294,11 @@ public abstract class OnboardingScreensKt {
             Boolean authorized = ((OnboardingState) lifecycleState.getValue()).authorized;
             String errorMessage = ((OnboardingState) lifecycleState.getValue()).errorMessage;
             String displayError = (String) errState.getValue();
-            V1.d_2 scope = (V1.d_2) coroutineScope;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) coroutineScope;
             ClearErrorEffect clearErrorEffect = new ClearErrorEffect(scope, errState, lifecycleState, client, null);
             // Effect restarted whenever one of its three keys changes
             composer.S(-54093371);
-            y1.i_2 effectContext = composer.b.g();
+            kotlin.coroutines.CoroutineContext effectContext = composer.b.g();
             composer.S(1618982084);
             // Uses | rather than || so that all three composer.g calls run on every pass, even
             // after an earlier one reports a change.
@@ -651,7 +651,7 @@ public abstract class OnboardingScreensKt {
             composer.t(false);
             
             composer.S(1977939157);
-            if (!P1.m_2.k0(description)) {
+            if (!kotlin.text.StringsKt.isBlank(description)) {
                 long descSize = z0.s_2.c(12);
                 // Here >> 6 moves the description slot (bits 7..9) into bits 1..3.
                 N0_2.b(

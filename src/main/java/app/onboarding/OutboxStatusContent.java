@@ -68,9 +68,9 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
       }
       org.bouncycastle.jcajce.provider.digest.a_2.r(
           0, materialized, new M0_2($composer$1), $composer$1, 2058660585);
-      Map translations = Strings.translations;
+      Map translations = Strings.english;
       Language language = this.lang;
-      String text = Strings.get("outbox_status_partial", language);
+      String text = Strings.translate("outbox_status_partial", language);
       s0.k_2 fontWeight = s0.k_2.e;
       N0_2.b(
           text,
@@ -116,7 +116,7 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
       // needing more than two values throws.
       String statusText =
           String.format(
-              Strings.get("outbox_status_partial_fmt", language),
+              Strings.translate("outbox_status_partial_fmt", language),
               Arrays.copyOf(new Object[] {Integer.valueOf(sent), Integer.valueOf(total)}, 2));
       long textSize = z0.s_2.c(13);
       N0_2.b(

@@ -10,7 +10,7 @@ import runtime.LocalMap;
 import lambdas.ArgChecks;
 import lambdas.LambdaBase;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.language.Language;
 import app.language.Strings;
@@ -37,7 +37,7 @@ import font.FontWeight;
 import text.TextKt;
 import unit.TextUnits;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Locale;
 import java.util.Map;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Composable for outbox UI, chosen by kind. Kind 0 shows the language code, kind 1 the paused
  * status with a server hint, and any other kind the done status.
  */
-public final class OutboxStatusContent2 extends LambdaBase implements ComposableFunction2 {
+public final class OutboxStatusContent2 extends LambdaBase implements Function2 {
     public final int kind;
     public final Language resources;
 
@@ -116,7 +116,7 @@ public final class OutboxStatusContent2 extends LambdaBase implements Composable
                         }
                         ContentLambda contentLambda = new ContentLambda(composer2);
                         org.bouncycastle.jcajce.provider.digest.a_2.r(0, a2, contentLambda, composer2, 2058660585);
-                        Map entries = Strings.ENTRIES;
+                        Map entries = Strings.english;
                         // Both strings are looked up in the given language on every composition.
                         TextKt.Text(Strings.translate("outbox_status_paused", language), null, 0L, TextUnits.sp(15), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131030);
                         TextKt.Text(Strings.translate("outbox_need_server", language), null, OnboardingScreensKt.mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
@@ -159,7 +159,7 @@ public final class OutboxStatusContent2 extends LambdaBase implements Composable
                         }
                         ContentLambda contentLambda2 = new ContentLambda(composer3);
                         org.bouncycastle.jcajce.provider.digest.a_2.r(0, a4, contentLambda2, composer3, 2058660585);
-                        Map entries2 = Strings.ENTRIES;
+                        Map entries2 = Strings.english;
                         // The check mark is prepended outside the translation, so it appears in
                         // every language.
                         TextKt.Text("✓ ".concat(Strings.translate("outbox_status_done", language)), null, OnboardingScreensKt.accentColor, TextUnits.sp(15), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 200064, 0, 131026);

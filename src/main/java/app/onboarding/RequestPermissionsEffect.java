@@ -2,22 +2,22 @@ package app.onboarding;
 
 import app.core.PermissionLauncher;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that asks the launcher for the given permissions when it runs.
  */
-public final class RequestPermissionsEffect extends SuspendLambda implements Function2 {
+public final class RequestPermissionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionLauncher $launcher;
     public final String[] $permissions;
 

@@ -2,14 +2,14 @@ package app.onboarding;
 
 import lambdas.LambdaBase;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.Logger;
 
 import app.language.Language;
 
 import screens.AuthUi;
 
-import base.Unit;
+import kotlin.Unit;
 
 import runtime.ComposerUtil;
 import runtime.Composer;
@@ -19,7 +19,7 @@ import runtime.ZipCallback;
  * Restart lambda that re-invokes ZipScreen for kind 0 and LanguageChooser for any other kind, with
  * the stored arguments. The second argument is ignored.
  */
-public final class ScreenWrapper extends LambdaBase implements ComposableFunction2 {
+public final class ScreenWrapper extends LambdaBase implements Function2 {
     public final int kind;
     public final Language resources;
     public final Logger content;

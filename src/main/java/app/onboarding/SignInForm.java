@@ -16,8 +16,8 @@ import java.util.Map;
 import material.ButtonKt;
 import material.TextKt;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import functions.Logger;
 import functions.ResponseSupplier;
 
@@ -35,7 +35,7 @@ import text.StringOps;
 
 import brand.BrandScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import components.AuthComponents;
 
@@ -91,7 +91,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipCurrentGroup();
         } else {
-            Map translations = Strings.translations;
+            Map translations = Strings.english;
             Language language = authOptions;
             AuthComponents.BackRow(Strings.translate("auth_back", language), onBack, composer, 0);
             TextKt.Text(Strings.translate("auth_signin_title", language), null, AuthColors.titleColor, TextUnitsKt.sp(22), null, FontsKt.defaultFamily, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);

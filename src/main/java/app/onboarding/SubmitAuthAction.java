@@ -12,12 +12,12 @@ import api.client.AuthRepository;
 import app.language.Language;
 import app.language.Strings;
 
-import coroutines.CoroutineScope;
-import coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import scopes.ViewModelScope;
 
-import core.Unit;
+
+import kotlin.Unit;
 
 import lambdas.LambdaBase;
 
@@ -38,7 +38,7 @@ public final class SubmitAuthAction extends LambdaBase implements ResponseSuppli
     public final MutableState $tokenState;
     public final TransferViewModel this$0;
 
-    public SubmitAuthAction(boolean z, TransferViewModel transferViewModel, Context context, Authenticated authenticated, ViewModelScope viewModelScope, MutableState mutableState, AuthRepository authRepository, MutableState mutableState2, Language language) {
+    public SubmitAuthAction(boolean z, TransferViewModel transferViewModel, Context context, Authenticated authenticated, CoroutineScope viewModelScope, MutableState mutableState, AuthRepository authRepository, MutableState mutableState2, Language language) {
         super(0);
         this.$isSigningIn = z;
         this.this$0 = transferViewModel;
@@ -71,11 +71,11 @@ public final class SubmitAuthAction extends LambdaBase implements ResponseSuppli
             // A session without a valid quota is refreshed in the background. The task gets the
             // repository, view model, context, token state, language and error state.
             SessionRefreshTask task = new SessionRefreshTask(this.$authRepository, this.this$0, this.$context, this.$tokenState, this.$onSuccess, this.$errorState, null);
-            BuildersKt.launch$default(this.$scope, null, null, task, 3);
+            BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         } else {
             // Without a session, the translated "auth_signin_required" message is shown in the
             // $onSuccess language.
-            Map translations = Strings.translations;
+            Map translations = Strings.english;
             this.$errorState.setValue(Strings.translate("auth_signin_required", this.$onSuccess));
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import lambdas.LambdaBase;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import functions.ResponseSupplier;
 
 import runtime.Composer;
@@ -10,13 +10,13 @@ import runtime.ComposerUtil;
 
 import screens.AuthUi;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes ActionButton for kind 0 and OutlinedActionButton for any other
  * kind, with the stored text and action.
  */
-public final class TextWrapper extends LambdaBase implements ComposableFunction2 {
+public final class TextWrapper extends LambdaBase implements Function2 {
     public final int kind;
     public final String text;
     public final ResponseSupplier action;

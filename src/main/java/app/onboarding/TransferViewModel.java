@@ -65,7 +65,7 @@ public final class TransferViewModel extends androidx.lifecycle.P_2 {
           (U0.a_2)
               self.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
       if (uiStateAndAction == null) {
-        y1.i_2 context = y1.j_2.a;
+        kotlin.coroutines.CoroutineContext context = y1.j_2.a;
         // If no main dispatcher can be obtained, the empty context is kept and used.
         try {
           X1.e_2 dispatcher = Q1.H_2.a;
@@ -76,7 +76,7 @@ public final class TransferViewModel extends androidx.lifecycle.P_2 {
           // no main dispatcher available; keep the empty context
         }
 
-        y1.i_2 supervisorContext =
+        kotlin.coroutines.CoroutineContext supervisorContext =
             context.s(new Q1.q0_2(null));
         uiStateAndAction = new U0.a_2(supervisorContext);
         self.a(

@@ -15,7 +15,7 @@ import app.language.QrCodeGenerator;
 
 public final class UiStateBuilder extends A1.j_2
     implements G1.h_2 {
-  public final Q1.z_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final TransferViewModel viewModel;
   public ServerState state;
   public Language lang;
@@ -23,7 +23,7 @@ public final class UiStateBuilder extends A1.j_2
   public boolean running;
 
   public UiStateBuilder(
-      Q1.z_2 scope, TransferViewModel viewModel, y1.d_2 continuation) {
+      kotlinx.coroutines.CoroutineScope scope, TransferViewModel viewModel, y1.d_2 continuation) {
     super(6, continuation);
     this.scope = scope;
     this.viewModel = viewModel;

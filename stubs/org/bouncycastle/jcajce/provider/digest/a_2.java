@@ -1,0 +1,21 @@
+// Stand-in for outlined Compose sequences (r: run a node's materializer and open its content group;
+// s: four group/node ends) and a Kotlin hash helper (b), merged under this obfuscated name.
+package org.bouncycastle.jcajce.provider.digest;
+
+public final class a_2 {
+    public static void r(int changed, I.d_2 lambda, A.M0_2 updater, A.t_2 composer, int key) {
+        lambda.d(updater, composer, Integer.valueOf(changed));
+        composer.S(key);
+    }
+
+    public static void s(A.t_2 composer, boolean b1, boolean b2, boolean b3, boolean b4) {
+        composer.t(b1);
+        composer.t(b2);
+        composer.t(b3);
+        composer.t(b4);
+    }
+
+    public static int b(int value, int acc, int mul) {
+        return (acc + Integer.hashCode(value)) * mul;
+    }
+}
