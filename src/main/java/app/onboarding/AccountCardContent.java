@@ -5,7 +5,7 @@ import A.g1_2;
 import A.i0_2;
 import A.u0_2;
 
-import account.AccountController;
+import app.client.Client;
 import account.AccountState;
 import account.LoadingState;
 import account.SignedInState;
@@ -38,7 +38,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
 
   public final kotlinx.coroutines.CoroutineScope scope;
 
-  public final AccountController navigator;
+  public final Client navigator;
 
   public final Context context;
 
@@ -46,7 +46,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
    * The scope parameter is stored under a wider field type. The cast back to kotlinx.coroutines.CoroutineScope for the
    * signed-in content always succeeds, because this constructor accepts only kotlinx.coroutines.CoroutineScope.
    */
-  public AccountCardContent(AccountState state, Language language, i0_2 loadingState, kotlinx.coroutines.CoroutineScope coroutineScope, AccountController controller, Context appContext) {
+  public AccountCardContent(AccountState state, Language language, i0_2 loadingState, kotlinx.coroutines.CoroutineScope coroutineScope, Client controller, Context appContext) {
     super(3);
     this.uiState = state;
     this.strings = language;
@@ -98,7 +98,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
         Language language = this.strings;
         N0_2.b(Strings.translate("account_section", language), null, AppColors.muted, z0.s_2.c(12), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
         AccountState state = this.uiState;
-        AccountController controller = this.navigator;
+        Client controller = this.navigator;
         Context appContext = this.context;
         // Every branch, including the ones that draw nothing, opens a group with its own key and
         // closes it once. Keep the keys distinct and each open paired with one close.
@@ -109,14 +109,14 @@ public final class AccountCardContent extends Lambda implements Function3 {
           kotlinx.coroutines.CoroutineScope coroutineScope;
           // The remembered loading value is cast to Boolean on every composition, so it must
           // always hold a Boolean.
-          h2.d_2.i(signedIn, language, (Boolean) loadingState.getValue(), new A.q_2(coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope, controller, loadingState, 4), new P.b_2(6, coroutineScope, controller), new ContextAction(appContext, 0), new ContextAction(appContext, 1), composer, 0);
+          h2.d_2.i(signedIn, language, (Boolean) loadingState.getValue(), new A.q_2(coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope, controller, loadingState, 4), new P.b_2(6, coroutineScope, controller), new WebLinkOpener(appContext, 0), new WebLinkOpener(appContext, 1), composer, 0);
           composer.t(false);
         } else {
           // Signed-out and loading are matched by equality with their single instances, not by
           // type.
           if (Intrinsics.areEqual(state, SignedOutState.INSTANCE)) {
             composer.S(1851882729);
-            h2.d_2.j(language, new P.b_2(controller), new ContextAction(appContext, 2), composer, 0);
+            h2.d_2.j(language, new P.b_2(controller), new WebLinkOpener(appContext, 2), composer, 0);
             composer.t(false);
           } else {
             if (Intrinsics.areEqual(state, LoadingState.INSTANCE)) {

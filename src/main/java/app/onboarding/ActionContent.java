@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Replays one of two account contents with captured arguments. Kind 0 casts the actions to P.b_2
- * and ContextAction, so it needs those exact types or throws ClassCastException. Any other kind
+ * and WebLinkOpener, so it needs those exact types or throws ClassCastException. Any other kind
  * passes them unchanged.
  */
 public final class ActionContent extends Lambda implements Function2 {
@@ -36,7 +36,7 @@ public final class ActionContent extends Lambda implements Function2 {
         switch (currentKind) {
             case 0: {
                 int updatedFlags = A.v_2.N(this.changedFlags | 1);
-                h2.d_2.j(this.strings, ((P.b_2)this.onPrimary), ((ContextAction)this.onSecondary), composer, updatedFlags);
+                h2.d_2.j(this.strings, ((P.b_2)this.onPrimary), ((WebLinkOpener)this.onSecondary), composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,7 +7,7 @@ import app.language.LanguageManager;
 
 import app.outbox.Outbox;
 
-import flow.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class ActionResultHandler extends LambdaBase implements Logger {
                     this.this$0.getClass();
                     Context ctx2 = this.$context;
                     ArgChecks.checkNotNullParameter(ctx2, "ctx");
-                    MutableValue items = Outbox.items;
+                    MutableStateFlow items = Outbox.items;
                     // Staging uses the application context, not the context passed in.
                     Context applicationContext = ctx2.getApplicationContext();
                     ArgChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -267,7 +267,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          int transferFlags = TransferScreens.flags;
+          int transferFlags = OnboardingScreensKt.stable;
           Map translations = Strings.english;
           N0_2.b(Strings.translate("stop", language), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
           return unit;
@@ -283,7 +283,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          int transferFlags = TransferScreens.flags;
+          int transferFlags = OnboardingScreensKt.stable;
           Map translations = Strings.english;
           N0_2.b(Strings.translate("start", language), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
           return unit;
@@ -299,7 +299,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          int transferFlags = TransferScreens.flags;
+          int transferFlags = OnboardingScreensKt.stable;
           Map translations = Strings.english;
           N0_2.b(Strings.translate("outbox_pick", language), null, 0, z0.s_2.c(15), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
           return unit;
@@ -315,7 +315,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           composer.N();
           return unit;
         } else {
-          int transferFlags = TransferScreens.flags;
+          int transferFlags = OnboardingScreensKt.stable;
           Map translations = Strings.english;
           N0_2.b(Strings.translate("outbox_clear", language), null, 0, z0.s_2.c(15), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
           return unit;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import account.AccountController;
+import app.client.Client;
 
 import app.language.Language;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AuthSubmitAction extends Lambda implements Function3 {
     public final int kind;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final AccountController navigator;
+    public final Client navigator;
     public final Function0 handler;
     public final Language strings;
 
@@ -21,7 +21,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
      * Both branches assign the same values. The success handler is always b1.f_2.b whatever the
      * kind, so a caller cannot supply its own.
      */
-    public AuthSubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, AccountController controller, Language language, int kindParam) {
+    public AuthSubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, Client controller, Language language, int kindParam) {
         super(3);
         this.kind = kindParam;
         switch (kindParam) {
@@ -58,9 +58,9 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(password, "password");
                 Intrinsics.checkNotNullParameter(onError, "onError");
                 Language language = this.strings;
-                AccountController controller = this.navigator;
+                Client controller = this.navigator;
                 Function0 onSuccess = this.handler;
-                SignInCoroutine signIn = new SignInCoroutine(onSuccess, onError, controller, language, email, password, null);
+                SignInCoroutine signIn = new SignInCoroutine(onSuccess, onError, controller, language, email, password);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, signIn);
                 break;
             }
@@ -72,9 +72,9 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(password, "password");
                 Intrinsics.checkNotNullParameter(onError, "onError");
                 Function0 onSuccess = this.handler;
-                AccountController controller = this.navigator;
+                Client controller = this.navigator;
                 Language language = this.strings;
-                SignUpCoroutine signUp = new SignUpCoroutine(onSuccess, onError, controller, language, email, password, null);
+                SignUpCoroutine signUp = new SignUpCoroutine(onSuccess, onError, controller, language, email, password);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, signUp);
                 break;
             }

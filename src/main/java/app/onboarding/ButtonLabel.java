@@ -40,7 +40,7 @@ public final class ButtonLabel extends LambdaBase implements Function3 {
                 } else {
                     // Kind 0 is a muted 14 sp label prefixed with an arrow and two spaces. Kind 1
                     // is bold 16 sp, and any other kind is medium 16 sp.
-                    TextKt.Text("‹  " + this.text, null, AuthColors.TEXT_MUTED, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    TextKt.Text("‹  " + this.text, null, AuthColors.subtitleColor, TextUnits.sp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -5,7 +5,7 @@ import runtime.State;
 
 import kotlin.ResultKt;
 
-import api.client.AuthRepository;
+import app.client.Client;
 
 
 
@@ -30,9 +30,9 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2<O
     public final CoroutineScope $viewModel;
     public final MutableState $errorState;
     public final State $tokenState;
-    public final AuthRepository $authRepository;
+    public final Client $authRepository;
 
-    public ClearErrorEffect(CoroutineScope p1, MutableState p2, MutableState p3, AuthRepository p4, Continuation $completion) {
+    public ClearErrorEffect(CoroutineScope p1, MutableState p2, MutableState p3, Client p4, Continuation $completion) {
         super(2, $completion);
         this.$viewModel = p1;
         this.$errorState = p2;
@@ -59,7 +59,7 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        int flags = TransferScreens.screenFlags;
+        int flags = OnboardingScreensKt.stable;
         MutableState errorState = this.$errorState;
         if ((String) errorState.getValue() != null) {
             State tokenState = this.$tokenState;
@@ -71,7 +71,7 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2<O
                 // The key is cleared before launching. A repeated run then finds null and does not
                 // launch the same key again.
                 errorState.setValue(null);
-                PendingErrorTask task = new PendingErrorTask(this.$authRepository, errorKey, null);
+                ConnectSessionCoroutine task = new ConnectSessionCoroutine(this.$authRepository, errorKey);
                 // The task is launched without waiting, so this effect returns at once.
                 BuildersKt.launch(this.$viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
             }

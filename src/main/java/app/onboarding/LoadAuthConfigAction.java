@@ -8,7 +8,7 @@ import app.language.LanguageManager;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,7 +48,7 @@ public final class LoadAuthConfigAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         // A failed resume result is rethrown here, before the language is touched.
         ResultKt.throwOnFailure($result);
-        MutableValue state = LanguageManager.state;
+        MutableStateFlow state = LanguageManager.languageState;
         LanguageManager.applySavedLanguage(this.$context);
         return Unit.INSTANCE;
     }

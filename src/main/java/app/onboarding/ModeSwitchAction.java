@@ -1,15 +1,15 @@
 package app.onboarding;
 
-import A.i0_2;
+import runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ModeSwitchAction extends Lambda implements Function0 {
+public final class ModeSwitchAction extends Lambda implements functions.ResponseSupplier {
   public final int kind;
-  public final i0_2 modeState;
-  public ModeSwitchAction(i0_2 state, int kindParam) {
+  public final MutableState modeState;
+  public ModeSwitchAction(MutableState state, int kindParam) {
     super(0);
     this.kind = kindParam;
     this.modeState = state;

@@ -9,7 +9,7 @@ import runtime.EmptyMarker;
 import runtime.FileNames;
 import runtime.LocalMap;
 import runtime.MutableState;
-import runtime.ZipCallback;
+
 
 import measure.MeasurePolicy;
 import node.ComposeNodeFactory;
@@ -46,10 +46,10 @@ import functions.ResponseSupplier;
 import lambdas.ArgChecks;
 import lambdas.LambdaBase;
 
-import navigation.NavigationHost;
-import nav.Navigator;
+import kotlinx.coroutines.CoroutineScope;
 
-import api.ApiClient;
+
+import app.client.Client;
 
 import actions.ActionLambda;
 
@@ -69,16 +69,16 @@ import androidx.compose.foundation.layout.FillElement;
  */
 public final class OnboardingContent extends LambdaBase implements Function2 {
     /**
-     * Assigned only in the constructor. content holds a ZipCallback, callback a Navigator and
+     * Assigned only in the constructor. content holds a ActionResultHandler, callback a CoroutineScope and
      * navigator the ApiClient, and the casts in invoke rely on this.
      */
-    public final NavigationHost callback;
+    public final CoroutineScope callback;
     public final Logger content;
-    public final ApiClient navigator;
+    public final Client navigator;
     public final Language resources;
     public final MutableState state;
 
-    public OnboardingContent(Language language, MutableState mutableState, ZipCallback zipCallback, Navigator navigator, ApiClient apiClient) {
+    public OnboardingContent(Language language, MutableState mutableState, ActionResultHandler zipCallback, CoroutineScope navigator, Client apiClient) {
         super(2);
         this.resources = language;
         this.state = mutableState;
@@ -165,9 +165,9 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
             org.bouncycastle.jcajce.provider.digest.a_2.r(0, a3, contentLambda2, composer, 2058660585);
             // The trailing integers are flag masks tied to argument positions. They must change
             // along with the arguments passed.
-            TextKt.Text("SmenaFon", ButtonScope.defaultModifier(), AuthColors.TEXT_PRIMARY, TextUnits.sp(22), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
-            // This cast holds because the constructor only ever stores a ZipCallback in content.
-            ZipCallback zipCallback = (ZipCallback) this.content;
+            TextKt.Text("SmenaFon", ButtonScope.defaultModifier(), AuthColors.titleColor, TextUnits.sp(22), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
+            // This cast holds because the constructor only ever stores a ActionResultHandler in content.
+            ActionResultHandler zipCallback = (ActionResultHandler) this.content;
             AuthUi.ZipScreen(this.resources, zipCallback, composer, 0);
             org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
             MutableState state2 = this.state;
@@ -188,7 +188,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     boolean changed = composer.changed(state2);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new ScreenModeAction(state2, 1);
+                        remembered = new ModeSwitchAction(state2, 1);
                         composer.updateRememberedValue(remembered);
                     }
                     ResponseSupplier actionLambda = (ResponseSupplier) remembered;
@@ -197,7 +197,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     boolean changed2 = composer.changed(state2);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {
-                        remembered2 = new ScreenModeAction(state2, 2);
+                        remembered2 = new ModeSwitchAction(state2, 2);
                         composer.updateRememberedValue(remembered2);
                     }
                     ResponseSupplier actionLambda2 = (ResponseSupplier) remembered2;
@@ -212,13 +212,13 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     boolean changed = composer.changed(state2);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new ScreenModeAction(state2, 3);
+                        remembered = new ModeSwitchAction(state2, 3);
                         composer.updateRememberedValue(remembered);
                     }
                     ResponseSupplier actionLambda3 = (ResponseSupplier) remembered;
                     composer.endGroup(false);
-                    // This cast holds because the constructor stores a Navigator in callback.
-                    Navigator navigatorHost = (Navigator) this.callback;
+                    // This cast holds because the constructor stores a CoroutineScope in callback.
+                    CoroutineScope navigatorHost = (CoroutineScope) this.callback;
                     // The submit and link actions are not remembered, so new instances are made on
                     // every pass.
                     AuthSubmitAction submitAction = new AuthSubmitAction(navigatorHost, this.navigator, this.resources, 0);
@@ -227,7 +227,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     boolean changed2 = composer.changed(state2);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {
-                        remembered2 = new ScreenModeAction(state2, 4);
+                        remembered2 = new ModeSwitchAction(state2, 4);
                         composer.updateRememberedValue(remembered2);
                     }
                     ResponseSupplier actionLambda5 = (ResponseSupplier) remembered2;
@@ -242,17 +242,17 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     boolean changed = composer.changed(state2);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        remembered = new ScreenModeAction(state2, 5);
+                        remembered = new ModeSwitchAction(state2, 5);
                         composer.updateRememberedValue(remembered);
                     }
                     ResponseSupplier actionLambda6 = (ResponseSupplier) remembered;
                     composer.endGroup(false);
-                    AuthSubmitAction actionLambda7 = new AuthSubmitAction((Navigator) this.callback, this.navigator, this.resources, 1);
+                    AuthSubmitAction actionLambda7 = new AuthSubmitAction((CoroutineScope) this.callback, this.navigator, this.resources, 1);
                     composer.startReplaceableGroup(-1567114727);
                     boolean changed2 = composer.changed(state2);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == empty) {
-                        remembered2 = new ScreenModeAction(state2, 0);
+                        remembered2 = new ModeSwitchAction(state2, 0);
                         composer.updateRememberedValue(remembered2);
                     }
                     ResponseSupplier actionLambda8 = (ResponseSupplier) remembered2;
@@ -269,7 +269,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                     break;
             }
             WidgetsKt.ActionLinkRow(composer, androidx.compose.foundation.layout.c_2.b(modifierCompanion, 8));
-            TextKt.Text(Strings.translate("auth_legal", this.resources), fillModifier, AuthColors.TEXT_MUTED, TextUnits.sp(12), null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
+            TextKt.Text(Strings.translate("auth_legal", this.resources), fillModifier, AuthColors.subtitleColor, TextUnits.sp(12), null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
             org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
         }
         return Unit.INSTANCE;

@@ -100,7 +100,7 @@ public abstract class OnboardingScreensKt {
             }
             G1.a_2 onClickEn = (G1.a_2) nextSlotEn;
             composer.t(false);
-            y.t_2.a(selectedEn, onClickEn, LanguageLabels.english, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+            y.t_2.a(selectedEn, onClickEn, SignUpButtonStyle.enLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             
             J1.a_2.c(composer, androidx.compose.foundation.layout.c_2.i(companion, 4));
             
@@ -115,7 +115,7 @@ public abstract class OnboardingScreensKt {
             }
             G1.a_2 onClickRu = (G1.a_2) nextSlotRu;
             composer.t(false);
-            y.t_2.a(selectedRu, onClickRu, LanguageLabels.russian, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
+            y.t_2.a(selectedRu, onClickRu, SignUpButtonStyle.ruLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             
             org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
         }
@@ -123,14 +123,14 @@ public abstract class OnboardingScreensKt {
         if (lastScope != null) {
             // Keeps the caller's original changed value, not the computed flags, together with
             // both arguments for the restarted call.
-            lastScope.d = new RestartLanguageChooser(language, onSelect, changed, 1);
+            lastScope.d = new ScreenWrapper(language, onSelect, changed, 1);
         }
     }
 
-    public static final void OnboardingScreen(OnboardingViewModel viewModel, A.t_2 composer, int flags) {
+    public static final void OnboardingScreen(TransferViewModel viewModel, A.t_2 composer, int flags) {
         composer.T(572431130);
         
-        OnboardingViewModel activeViewModel;
+        TransferViewModel activeViewModel;
         // OR-ing in 2 forces the view model slot to read as unchanged. The skip then depends only
         // on bits 0 and 3 being clear (mask 0xB) and on composer.A().
         if (((flags | 2) & 0xB) == 2 && composer.A()) {
@@ -171,7 +171,7 @@ public abstract class OnboardingScreensKt {
                 } else {
                     creationExtras = S0.a_2.b;
                 }
-                H1.d_2 classKey = H1.s_2.a(OnboardingViewModel.class);
+                H1.d_2 classKey = H1.s_2.a(TransferViewModel.class);
                 composer.S(1673618944);
                 
                 H1.h_2.e(creationExtras, "extras");
@@ -224,20 +224,20 @@ public abstract class OnboardingScreensKt {
                 }
                 
                 // The key is a fixed prefix plus the class name, so every lookup of this class
-                // from the same owner resolves to one shared OnboardingViewModel. For example, a
-                // top-level app.onboarding.OnboardingViewModel gives the prefix followed by that
+                // from the same owner resolves to one shared TransferViewModel. For example, a
+                // top-level app.onboarding.TransferViewModel gives the prefix followed by that
                 // name.
                 String modelKeyStr = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(keyGen);
                 androidx.lifecycle.ViewModel baseModel = ((d1) factory.b).h(classKey, modelKeyStr);
                 composer.t(false);
                 composer.t(false);
-                activeViewModel = (OnboardingViewModel) baseModel;
+                activeViewModel = (TransferViewModel) baseModel;
             }
             composer.u();
             
             Context context = (Context) composer.m(g0.U_2.b);
             i0_2 lifecycleState = A.v_2.t(activeViewModel.state, composer);
-            Language currentLang = ((OnboardingState) lifecycleState.getValue()).language;
+            Language currentLang = ((UiState) lifecycleState.getValue()).lang;
             
             composer.S(-1868851718);
             Object obj = composer.J();
@@ -291,8 +291,8 @@ public abstract class OnboardingScreensKt {
             u1.j_2 emptyContext = u1.j_2.a;
             A.v_2.d(composer, new LoadAuthConfigAction(context, null), emptyContext);
             
-            Boolean authorized = ((OnboardingState) lifecycleState.getValue()).authorized;
-            String errorMessage = ((OnboardingState) lifecycleState.getValue()).errorMessage;
+            Boolean authorized = ((UiState) lifecycleState.getValue()).running;
+            String errorMessage = ((UiState) lifecycleState.getValue()).error;
             String displayError = (String) errState.getValue();
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) coroutineScope;
             ClearErrorEffect clearErrorEffect = new ClearErrorEffect(scope, errState, lifecycleState, client, null);
@@ -398,31 +398,31 @@ public abstract class OnboardingScreensKt {
             
             composer.S(340069943);
             // The sign-in content is shown only while no account is known.
-            if (((OnboardingState) lifecycleState.getValue()).account == null) {
+            if (((UiState) lifecycleState.getValue()).ip == null) {
                 y.y_2.b(null, null, null, null, null, I.i_2.b(composer, -48302755, new AuthButtonContent(11, currentLang)), composer, 196608, 31);
             }
             composer.t(false);
             
             // Step 1 is complete once authorized. It is pending when an account exists but
             // authorization has not happened yet. With neither, it is drawn neutral.
-            StepCard(1, Strings.translate("step_1_title", currentLang), Strings.translate("step_1_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), ((OnboardingState) lifecycleState.getValue()).authorized, !((OnboardingState) lifecycleState.getValue()).authorized && ((OnboardingState) lifecycleState.getValue()).account != null, composer, 6);
+            StepCard(1, Strings.translate("step_1_title", currentLang), Strings.translate("step_1_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), ((UiState) lifecycleState.getValue()).running, !((UiState) lifecycleState.getValue()).running && ((UiState) lifecycleState.getValue()).ip != null, composer, 6);
             
             y.y_2.b(null, null, null, null, null, I.i_2.b(composer, 1261451010, new StepOneContent(lifecycleState, currentLang, activeViewModel, clientLifecycleState, context, errState, scope, retryState, client)), composer, 196608, 31);
             
             composer.S(340211512);
             // Step 2 appears only after authorization and once stepTwoInfo is set. It is always
             // passed as pending, never as complete.
-            if (((OnboardingState) lifecycleState.getValue()).authorized && ((OnboardingState) lifecycleState.getValue()).stepTwoInfo != null) {
+            if (((UiState) lifecycleState.getValue()).running && ((UiState) lifecycleState.getValue()).qr != null) {
                 StepCard(2, Strings.translate("step_2_title", currentLang), Strings.translate("step_2_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), false, true, composer, 1769478);
                 y.y_2.b(null, null, null, null, null, I.i_2.b(composer, 969825492, new StepDetailsContent(currentLang, lifecycleState, 0)), composer, 196608, 31);
             }
             composer.t(false);
             
             composer.S(340251699);
-            if (((OnboardingState) lifecycleState.getValue()).authorized) {
+            if (((UiState) lifecycleState.getValue()).running) {
                 // Step 3 counts as filled once any of the four counters is positive. All zero (0 +
                 // 0 + 0 + 0) keeps it pending.
-                boolean filled = ((OnboardingState) lifecycleState.getValue()).addedCount + ((OnboardingState) lifecycleState.getValue()).updatedCount + ((OnboardingState) lifecycleState.getValue()).removedCount + ((OnboardingState) lifecycleState.getValue()).skippedCount > 0;
+                boolean filled = ((UiState) lifecycleState.getValue()).photos + ((UiState) lifecycleState.getValue()).videos + ((UiState) lifecycleState.getValue()).files + ((UiState) lifecycleState.getValue()).contacts > 0;
                 StepCard(3, Strings.translate("step_3_title", currentLang), Strings.translate("step_3_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), filled, !filled, composer, 6);
                 
                 y.y_2.b(null, null, null, null, null, I.i_2.b(composer, 75890581, new StepDetailsContent(currentLang, lifecycleState, 1)), composer, 196608, 31);
@@ -430,26 +430,26 @@ public abstract class OnboardingScreensKt {
                 // Step 4 is complete only on OutboxStatus.DONE. It is pending while outbox items
                 // exist and the status is not DONE. An empty outbox that is not DONE is neither
                 // complete nor pending.
-                StepCard(4, Strings.translate("step_4_title", currentLang), Strings.translate("step_4_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), ((OnboardingState) lifecycleState.getValue()).outboxStatus == OutboxStatus.DONE, !((OnboardingState) lifecycleState.getValue()).outboxItems.isEmpty() && ((OnboardingState) lifecycleState.getValue()).outboxStatus != OutboxStatus.DONE, composer, 6);
+                StepCard(4, Strings.translate("step_4_title", currentLang), Strings.translate("step_4_hint", currentLang), Strings.translate("step_label", currentLang), Strings.translate("step_done", currentLang), ((UiState) lifecycleState.getValue()).outboxSendStatus == OutboxStatus.DONE, !((UiState) lifecycleState.getValue()).outbox.isEmpty() && ((UiState) lifecycleState.getValue()).outboxSendStatus != OutboxStatus.DONE, composer, 6);
                 y.y_2.b(null, null, null, null, null, I.i_2.b(composer, 172422988, new StepFourContent(currentLang, lifecycleState, intentLauncher, activeViewModel, 0)), composer, 196608, 31);
             }
             composer.t(false);
             
             composer.S(340365101);
             // The log block and its scroll effect exist only while there are log lines.
-            if (!((OnboardingState) lifecycleState.getValue()).logLines.isEmpty()) {
+            if (!((UiState) lifecycleState.getValue()).log.isEmpty()) {
                 C0_2 rowState = h2.l_2.Y(composer);
-                Integer listSize = ((OnboardingState) lifecycleState.getValue()).logLines.size();
+                Integer listSize = ((UiState) lifecycleState.getValue()).log.size();
                 composer.S(340368066);
                 // The scroll effect object is rebuilt when rowState is reported as changed.
                 // listSize, the line count, is passed as its key.
                 boolean rowStateChanged = composer.g(rowState);
                 Object coroutineCheck = composer.J();
                 if (rowStateChanged || coroutineCheck == emptyObj) {
-                    coroutineCheck = new ScrollToEndEffect(rowState, null);
+                    coroutineCheck = new RetryDelayCoroutine(rowState);
                     composer.d0(coroutineCheck);
                 }
-                G1.e_2 retryParam = (G1.e_2) coroutineCheck;
+                kotlin.jvm.functions.Function2 retryParam = (kotlin.jvm.functions.Function2) coroutineCheck;
                 composer.t(false);
                 A.v_2.d(composer, retryParam, listSize);
                 
@@ -561,7 +561,7 @@ public abstract class OnboardingScreensKt {
             }
             
             l0_2.a(androidx.compose.foundation.layout.c_2.g(28), circleShape, circleBg, 0L, 0.0f, 0.0f, border, 
-                I.i_2.b(composer, -1848426039, new StepBadgeContent(isCompleted, stepNumber, textColor)), 
+                I.i_2.b(composer, -1848426039, new StatusBadgeContent(isCompleted, stepNumber, textColor)), 
                 composer, 12582918, 56);
 
             J1.a_2.c(composer, androidx.compose.foundation.layout.c_2.i(fillWidth, 10));
@@ -684,7 +684,7 @@ public abstract class OnboardingScreensKt {
         }
         A0_2 lastScope = composer.v();
         if (lastScope != null) {
-            lastScope.d = new RestartStepCard(stepNumber, title, description, label, buttonText, isCompleted, isPending, flags);
+            lastScope.d = new StatusPanelWrapper(stepNumber, title, description, label, buttonText, isCompleted, isPending, flags);
         }
     }
 
@@ -777,19 +777,19 @@ public abstract class OnboardingScreensKt {
             composer.S(979541810);
             // Same amber colours as the PARTIAL notice below.
             l0_2.a(null, t.e_2.a(14), S.z_2.b(0xFFFFF4E5L), 0L, 0.0f, 0.0f, J1.a_2.a(1, S.z_2.b(0xFFF5C16CL)), 
-                I.i_2.b(composer, 2058677716, new OutboxNoticeContent(1, language)), 
+                I.i_2.b(composer, 2058677716, new OutboxStatusContent2(1, language)), 
                 composer, 14156160, 57);
             composer.t(false);
         } else if (status == OutboxStatus.DONE) {
             composer.S(980112768);
             l0_2.a(null, t.e_2.a(14), S.z_2.b(0xFFE8F5E9L), 0L, 0.0f, 0.0f, J1.a_2.a(1, S.z_2.b(0xFF9FD4A8L)), 
-                I.i_2.b(composer, -1805372779, new OutboxNoticeContent(2, language)), 
+                I.i_2.b(composer, -1805372779, new OutboxStatusContent2(2, language)), 
                 composer, 14156160, 57);
             composer.t(false);
         } else if (status == OutboxStatus.PARTIAL) {
             composer.S(980923666);
             l0_2.a(null, t.e_2.a(14), S.z_2.b(0xFFFFF4E5L), 0L, 0.0f, 0.0f, J1.a_2.a(1, S.z_2.b(0xFFF5C16CL)), 
-                I.i_2.b(composer, -1374455978, new OutboxPartialContent(idleCount, totalCells, language)), 
+                I.i_2.b(composer, -1374455978, new OutboxStatusContent(idleCount, totalCells, language)), 
                 composer, 14156160, 57);
             composer.t(false);
         } else {
@@ -803,7 +803,7 @@ public abstract class OnboardingScreensKt {
         }
         A0_2 lastScope = composer.v();
         if (lastScope != null) {
-            lastScope.d = new RestartOutboxStatusText(status, totalCells, idleCount, androidExempted, language, flags);
+            lastScope.d = new OutboxStatusRow(status, totalCells, idleCount, androidExempted, language, flags);
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import runtime.ComposerUtil;
 import runtime.Composer;
-import runtime.ZipCallback;
+
 
 /**
  * Restart lambda that re-invokes ZipScreen for kind 0 and LanguageChooser for any other kind, with
@@ -43,13 +43,13 @@ public final class ScreenWrapper extends LambdaBase implements Function2 {
                 // The lowest bit is set on the stored flags before they are passed back to the
                 // composable.
                 int updateChangedFlags = ComposerUtil.updateChangedFlags(this.changedFlags | 1);
-                final ZipCallback zipCallback = (ZipCallback) this.content;
+                final ActionResultHandler zipCallback = (ActionResultHandler) this.content;
                 AuthUi.ZipScreen(this.resources, zipCallback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int updateChangedFlags2 = ComposerUtil.updateChangedFlags(this.changedFlags | 1);
-                final ActionLabel actionLabel = (ActionLabel) this.content;
+                final ActionResultHandler actionLabel = (ActionResultHandler) this.content;
                 OnboardingScreensKt.LanguageChooser(this.resources, actionLabel, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

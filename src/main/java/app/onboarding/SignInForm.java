@@ -31,7 +31,7 @@ import submit.SignInSubmitLambda;
 
 import actions.AuthActionLambda;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import brand.BrandScope;
 
@@ -151,7 +151,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
             String translate = Strings.translate(((Boolean) loadingState.getValue()).booleanValue() ? "auth_loading" : "auth_btn_signin", language);
             // The button is enabled only when not loading and when both email and password are
             // non-blank. For example, email "a@b" with password "   " stays disabled.
-            boolean z = !((Boolean) loadingState.getValue()).booleanValue() && !StringOps.isBlank((String) emailState.getValue()) && !StringOps.isBlank((String) passwordState.getValue());
+            boolean z = !((Boolean) loadingState.getValue()).booleanValue() && !StringsKt.isBlank((String) emailState.getValue()) && !StringsKt.isBlank((String) passwordState.getValue());
             composer.startReplaceableGroup(-1556662272);
             Function3 function3 = onSubmit;
             // The non-short-circuit | makes every changed() call run on each pass. The composer

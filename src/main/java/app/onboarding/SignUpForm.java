@@ -28,7 +28,7 @@ import composables.ComposableLambdaKt;
 
 import actions.AuthActionLambda;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import graphics.ColorsKt;
 
@@ -137,7 +137,7 @@ public final class SignUpForm extends LambdaBase implements Function3 {
             // The button is enabled only when not submitting, the email is non-blank and
             // passwordRequired is true. Unlike sign-in, the password text itself is not checked
             // here.
-            boolean z = !((Boolean) submitState.getValue()).booleanValue() && !StringOps.isBlank((String) emailState.getValue()) && passwordRequired;
+            boolean z = !((Boolean) submitState.getValue()).booleanValue() && !StringsKt.isBlank((String) emailState.getValue()) && passwordRequired;
             composer.startReplaceableGroup(438506025);
             Function3 function3 = onSubmit;
             // The non-short-circuit | makes all three changed() calls run every pass.

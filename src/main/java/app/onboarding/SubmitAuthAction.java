@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.Map;
 
 import api.client.Authenticated;
-import api.client.AuthRepository;
+import app.client.Client;
 
 import app.language.Language;
 import app.language.Strings;
@@ -28,7 +28,7 @@ import functions.ResponseSupplier;
  * or shows a sign-in-required message.
  */
 public final class SubmitAuthAction extends LambdaBase implements ResponseSupplier {
-    public final AuthRepository $authRepository;
+    public final Client $authRepository;
     public final Context $context;
     public final MutableState $errorState;
     public final boolean $isSigningIn;
@@ -38,7 +38,7 @@ public final class SubmitAuthAction extends LambdaBase implements ResponseSuppli
     public final MutableState $tokenState;
     public final TransferViewModel this$0;
 
-    public SubmitAuthAction(boolean z, TransferViewModel transferViewModel, Context context, Authenticated authenticated, CoroutineScope viewModelScope, MutableState mutableState, AuthRepository authRepository, MutableState mutableState2, Language language) {
+    public SubmitAuthAction(boolean z, TransferViewModel transferViewModel, Context context, Authenticated authenticated, CoroutineScope viewModelScope, MutableState mutableState, Client authRepository, MutableState mutableState2, Language language) {
         super(0);
         this.$isSigningIn = z;
         this.this$0 = transferViewModel;
@@ -53,7 +53,7 @@ public final class SubmitAuthAction extends LambdaBase implements ResponseSuppli
 
     @Override
     public final Object invoke() {
-        int i = TransferScreens.screenFlags;
+        int i = OnboardingScreensKt.stable;
         // The error is cleared first, so an old message never stays beside the new outcome.
         this.$errorState.setValue(null);
         // When signing in, the transfer starts without looking at the session.
@@ -63,14 +63,14 @@ public final class SubmitAuthAction extends LambdaBase implements ResponseSuppli
         }
         Authenticated authenticated = this.$session;
         // A session whose quota is valid starts the transfer directly.
-        if (authenticated != null && authenticated.quota.valid) {
+        if (authenticated != null && authenticated.quota.unlimited) {
             this.this$0.startTransfer(this.$context, null);
             return Unit.INSTANCE;
         }
         if (authenticated != null) {
             // A session without a valid quota is refreshed in the background. The task gets the
             // repository, view model, context, token state, language and error state.
-            SessionRefreshTask task = new SessionRefreshTask(this.$authRepository, this.this$0, this.$context, this.$tokenState, this.$onSuccess, this.$errorState, null);
+            StartSessionCoroutine task = new StartSessionCoroutine(this.$authRepository, this.this$0, this.$context, this.$tokenState, this.$onSuccess, this.$errorState);
             BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         } else {
             // Without a session, the translated "auth_signin_required" message is shown in the

@@ -1,10 +1,12 @@
 package app.onboarding
 
-import app.language.LanguageStore
-import app.state.StateStore
-import app.state.StatusStore
+import app.language.LanguageManager
+import app.outbox.Outbox
+import app.outbox.OutboxState
 import com.example.localtransfer.service.TransferService
 import kotlinx.coroutines.CoroutineScope
+import server.ServerState
+import app.language.Language
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -19,12 +21,11 @@ internal class TransferStateCollector(private val viewModel: TransferViewModel) 
         // change rebuilds the state from the latest value of each.
         combine(
             TransferService.state,
-            LanguageStore.language,
-            StateStore.state,
-            StatusStore.status,
-            viewModel.uiStateFlow
-        ) { transferState, language, state, status, uiState ->
-            viewModel.buildUiState(scope, transferState, language, state, status, uiState)
-        }.collect { viewModel.setState(it) }
+            LanguageManager.languageState,
+            Outbox.items,
+            OutboxState.counter,
+            viewModel.runningState,
+            UiStateBuilder(scope, viewModel, null) as suspend (ServerState, Language, List<*>, Int, Boolean) -> UiState
+        ).collect { viewModel.uiState.value = it }
     }
 }

@@ -15,27 +15,27 @@ import app.language.Language;
 import app.language.LocalIpAddress;
 
 /** ViewModel holding the transfer screen state. */
-public final class TransferViewModel extends androidx.lifecycle.P_2 {
+public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     /**
      * One SecureRandom is shared by every PIN this class generates.
      */
     private static final SecureRandom PIN_RANDOM = new SecureRandom();
 
-    public final T1.M_2 uiState;
-    public final T1.v_2 uiStateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
+    public final kotlinx.coroutines.flow.StateFlow state;
 
-  public final T1.M_2 runningState;
+  public final kotlinx.coroutines.flow.MutableStateFlow runningState;
 
     public Bitmap qrBitmap;
 
     public TransferViewModel() {
         final TransferViewModel self = this;
 
-    v1.s_2 emptyList = v1.s_2.a;
+    java.util.List emptyList = v1.s_2.a;
 
     // Starts stopped on port 8080 with empty pin and url, English, no QR and an EMPTY outbox.
     uiState =
-       T1.z_2.a(
+       kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
         new UiState(
              LocalIpAddress.getLocalIpAddress(),
              8080,
@@ -54,39 +54,15 @@ public final class TransferViewModel extends androidx.lifecycle.P_2 {
              emptyList,
              OutboxStatus.EMPTY,
              0));
-    uiStateFlow = new T1.v_2(uiState);
+    state = kotlinx.coroutines.flow.FlowKt.asStateFlow(uiState);
     // startTransfer sends this value as the tls extra, so it starts with TLS off.
-    runningState = T1.z_2.a(Boolean.FALSE);
+    runningState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
-    U0.a_2 uiStateAndAction;
-    // Checking and storing under one lock means only one scope object is ever kept under this key.
-    synchronized (androidx.lifecycle.K_2.d) {
-      uiStateAndAction =
-          (U0.a_2)
-              self.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-      if (uiStateAndAction == null) {
-        kotlin.coroutines.CoroutineContext context = y1.j_2.a;
-        // If no main dispatcher can be obtained, the empty context is kept and used.
-        try {
-          X1.e_2 dispatcher = Q1.H_2.a;
-          context = V1.n_2.a.f;
-        } catch (u1.d_2 e) {
-          // no main dispatcher available; keep the empty context
-        } catch (IllegalStateException e2) {
-          // no main dispatcher available; keep the empty context
-        }
-
-        kotlin.coroutines.CoroutineContext supervisorContext =
-            context.s(new Q1.q0_2(null));
-        uiStateAndAction = new U0.a_2(supervisorContext);
-        self.a(
-            "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY",
-            uiStateAndAction);
-      }
-    }
+    // viewModelScope: the view model's scope on the main dispatcher, closed with the view model.
+    kotlinx.coroutines.CoroutineScope uiStateAndAction = androidx.lifecycle.ViewModelKt.getViewModelScope(self);
     // The collector runs in the stored scope, so it lives only as long as that scope.
-    Q1.B_2.o(
-        uiStateAndAction, null, null, new TransferStateCollector(self, null), 3);
+    kotlinx.coroutines.BuildersKt.launch(
+        uiStateAndAction, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransferStateCollector(self));
   }
 
   /** Starts the transfer service with a newly generated six-digit PIN. */
@@ -116,5 +92,16 @@ public final class TransferViewModel extends androidx.lifecycle.P_2 {
     if (sessionId != null) intent.putExtra("sessionId", sessionId);
     // The started service must call startForeground soon after, or Android stops it.
     applicationContext.startForegroundService(intent);
+  }
+
+  /** Asks the transfer service to stop; it ends the server and the backend session. */
+  public final void stopTransfer(Context context) {
+    Context applicationContext = context.getApplicationContext();
+    applicationContext.startService(new Intent(applicationContext, TransferService.class).setAction("stop"));
+  }
+
+  /** Empties the outbox (its staged copies included). */
+  public final void clearOutbox() {
+    app.outbox.Outbox.clear();
   }
 }
