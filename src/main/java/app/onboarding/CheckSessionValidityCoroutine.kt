@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.MutableState
-import api.client.ApiClient
+import app.client.Client
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * `true` when the check succeeds; otherwise the state stays untouched.
  */
 internal class CheckSessionValidityCoroutine(
-    private val repository: ApiClient,
+    private val repository: Client,
     private val _isSessionValid: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import api.client.ApiClient
+import app.client.Client
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * user-visible feedback is given.
  */
 internal class ConnectSessionCoroutine(
-    private val repository: ApiClient,
+    private val repository: Client,
     private val sessionId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import api.client.ApiClient
+import app.client.Client
 import app.language.Language
 import app.language.Strings
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * receives the translated `auth_forgot_sent` message.
  */
 internal class ForgotPasswordCoroutine(
-    private val repository: ApiClient,
+    private val repository: Client,
     private val email: String,
     private val locale: Language,
     private val onDone: Function1<String, Unit>

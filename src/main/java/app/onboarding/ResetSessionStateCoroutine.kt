@@ -1,13 +1,13 @@
 package app.onboarding
 
-import api.client.ApiClient
+import app.client.Client
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resets the session state and then runs `onComplete`.
  */
 internal class ResetSessionStateCoroutine(
-    private val repository: ApiClient
+    private val repository: Client
 ) : suspend (CoroutineScope) -> Unit {
     private val onComplete: () -> Unit = {}
 

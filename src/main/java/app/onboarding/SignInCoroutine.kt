@@ -1,6 +1,6 @@
 package app.onboarding
 
-import api.client.ApiClient
+import app.client.Client
 import app.core.ErrorMessages
 import app.language.Language
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SignInCoroutine(
     private val onSuccess: Function0<Unit>,
     private val onError: Function1<String, Unit>,
-    private val repository: ApiClient,
+    private val repository: Client,
     private val locale: Language,
     private val email: String,
     private val password: String

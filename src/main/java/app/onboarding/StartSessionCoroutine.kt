@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import api.client.ApiClient
+import app.client.Client
 import api.client.ApiException
 import app.language.Language
 import app.language.Strings
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * error (`quota_blocked_title` for HTTP 402, `session_start_failed` otherwise).
  */
 internal class StartSessionCoroutine(
-    private val repository: ApiClient,
+    private val repository: Client,
     private val viewModel: TransferViewModel,
     private val appContext: Context,
     private val _sessionId: MutableState<String>,

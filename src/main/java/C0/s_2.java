@@ -1,0 +1,23 @@
+package C0;
+
+import app.onboarding.OnboardingScreensKt;
+import app.onboarding.TransferViewModel;
+import kotlin.Unit;
+
+// Restart of OnboardingScreen with the view model it resolved.
+public final class s_2 extends H1.i_2 implements G1.e_2 {
+    public final TransferViewModel viewModel;
+    public final int flags;
+
+    public s_2(TransferViewModel viewModel, int flags, int kind) {
+        super(2);
+        this.viewModel = viewModel;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object e(Object composer, Object changed) {
+        OnboardingScreensKt.OnboardingScreen(viewModel, (A.t_2) composer, A.v_2.N(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

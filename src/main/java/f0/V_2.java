@@ -1,0 +1,22 @@
+package f0;
+
+import app.language.Language;
+import app.onboarding.ActionResultHandler;
+import kotlin.Unit;
+
+// Language chip click: kind 1 selects English, kind 2 Russian.
+public final class V_2 implements G1.a_2 {
+    public final int kind;
+    public final ActionResultHandler onSelect;
+
+    public V_2(int kind, ActionResultHandler onSelect) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public Object a() {
+        onSelect.invoke(kind == 1 ? Language.EN : Language.RU);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package submit;
+
+import app.onboarding.AuthSubmitAction;
+import functions.ResponseSupplier;
+import kotlin.Unit;
+import lambdas.LambdaBase;
+import runtime.MutableState;
+
+/**
+ * Sign-in button action: marks the form loading, clears the error and info lines and submits the
+ * trimmed email and the password; an error message ends the loading and shows in the error line.
+ */
+public final class SignInSubmitLambda extends LambdaBase implements ResponseSupplier {
+    public final AuthSubmitAction onSubmit;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState infoState;
+    public final MutableState emailState;
+    public final MutableState passwordState;
+
+    public SignInSubmitLambda(AuthSubmitAction onSubmit, MutableState loadingState, MutableState errorState, MutableState infoState,
+            MutableState emailState, MutableState passwordState, int kind) {
+        super(0);
+        this.onSubmit = onSubmit;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.infoState = infoState;
+        this.emailState = emailState;
+        this.passwordState = passwordState;
+    }
+
+    @Override
+    public final Object invoke() {
+        loadingState.setValue(Boolean.TRUE);
+        errorState.setValue(null);
+        infoState.setValue(null);
+        onSubmit.invoke(((String) emailState.getValue()).trim(), (String) passwordState.getValue(), (G1.c_2) message -> {
+            errorState.setValue(message);
+            loadingState.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
+    }
+}
