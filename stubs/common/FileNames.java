@@ -1,4 +1,4 @@
-// Stand-in: R8 outline helpers (string concatenation, StringBuilder appends, hashCode steps), not about file names.
+// Stand-in: R8 outline helpers (string concatenation, StringBuilder appends, hashCode steps, a toString close), not about file names.
 package common;
 
 public final class FileNames {
@@ -9,4 +9,8 @@ public final class FileNames {
     public static String concat(String a, String b, String c) { return a + b + c; }
 
     public static void appendAll(StringBuilder sb, String a, String b, String c, String d) { sb.append(a).append(b).append(c).append(d); }
+
+    public static int mixFloat(float value, int acc, int mul) { return (acc + Float.hashCode(value)) * mul; }
+
+    public static String closeWith(StringBuilder sb, int value, char close) { return sb.append(value).append(close).toString(); }
 }

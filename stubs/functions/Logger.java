@@ -1,7 +1,6 @@
-// Stand-in: kotlin.jvm.functions.Function1 (the log callback and other one-argument lambdas), called with invoke.
+// Stand-in for kotlin.jvm.functions.Function1 under the name the decompiled code uses (smallest
+// version; the server side owns this name).
 package functions;
 
-import kotlin.jvm.functions.Function1;
-
-public interface Logger extends Function1 {
+public interface Logger extends kotlin.jvm.functions.Function1 {
 }

@@ -1,7 +1,6 @@
-// Stand-in: kotlin.jvm.functions.Function0 (no-argument lambdas), called with invoke.
+// Stand-in for kotlin.jvm.functions.Function0 under the name the decompiled code uses (smallest
+// version; the server side owns this name).
 package functions;
 
-import kotlin.jvm.functions.Function0;
-
-public interface ResponseSupplier extends Function0 {
+public interface ResponseSupplier extends kotlin.jvm.functions.Function0 {
 }

@@ -16,8 +16,8 @@ import java.util.Map;
 import material.ButtonKt;
 import material.TextKt;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import functions.Logger;
 import functions.ResponseSupplier;
 
@@ -31,11 +31,11 @@ import submit.SignInSubmitLambda;
 
 import actions.AuthActionLambda;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import brand.BrandScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import components.AuthComponents;
 
@@ -91,7 +91,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipCurrentGroup();
         } else {
-            Map translations = Strings.translations;
+            Map translations = Strings.english;
             Language language = authOptions;
             AuthComponents.BackRow(Strings.translate("auth_back", language), onBack, composer, 0);
             TextKt.Text(Strings.translate("auth_signin_title", language), null, AuthColors.titleColor, TextUnitsKt.sp(22), null, FontsKt.defaultFamily, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
@@ -151,7 +151,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
             String translate = Strings.translate(((Boolean) loadingState.getValue()).booleanValue() ? "auth_loading" : "auth_btn_signin", language);
             // The button is enabled only when not loading and when both email and password are
             // non-blank. For example, email "a@b" with password "   " stays disabled.
-            boolean z = !((Boolean) loadingState.getValue()).booleanValue() && !StringOps.isBlank((String) emailState.getValue()) && !StringOps.isBlank((String) passwordState.getValue());
+            boolean z = !((Boolean) loadingState.getValue()).booleanValue() && !StringsKt.isBlank((String) emailState.getValue()) && !StringsKt.isBlank((String) passwordState.getValue());
             composer.startReplaceableGroup(-1556662272);
             Function3 function3 = onSubmit;
             // The non-short-circuit | makes every changed() call run on each pass. The composer

@@ -16,7 +16,7 @@ import java.util.Map;
 import material.ButtonKt;
 import material.TextKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import functions.Logger;
 import functions.ResponseSupplier;
 
@@ -28,13 +28,13 @@ import composables.ComposableLambdaKt;
 
 import actions.AuthActionLambda;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import graphics.ColorsKt;
 
 import brand.BrandScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import components.AuthComponents;
 
@@ -84,7 +84,7 @@ public final class SignUpForm extends LambdaBase implements Function3 {
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipCurrentGroup();
         } else {
-            Map translations = Strings.translations;
+            Map translations = Strings.english;
             Language language = authOptions;
             AuthComponents.BackRow(Strings.translate("auth_back", language), onBack, composer, 0);
             TextKt.Text(Strings.translate("auth_signup_title", language), null, AuthColors.titleColor, TextUnitsKt.sp(22), null, FontsKt.defaultFamily, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
@@ -137,7 +137,7 @@ public final class SignUpForm extends LambdaBase implements Function3 {
             // The button is enabled only when not submitting, the email is non-blank and
             // passwordRequired is true. Unlike sign-in, the password text itself is not checked
             // here.
-            boolean z = !((Boolean) submitState.getValue()).booleanValue() && !StringOps.isBlank((String) emailState.getValue()) && passwordRequired;
+            boolean z = !((Boolean) submitState.getValue()).booleanValue() && !StringsKt.isBlank((String) emailState.getValue()) && passwordRequired;
             composer.startReplaceableGroup(438506025);
             Function3 function3 = onSubmit;
             // The non-short-circuit | makes all three changed() calls run every pass.
