@@ -58,6 +58,8 @@ public final class BackendStandIn {
     private final Map<String, Session> sessions = new HashMap<>();
     // Mails the backend would send: "verify <email>" and "reset <email> <lang>".
     private final List<String> mails = new ArrayList<>();
+    // Sessions as their end was reported: "<id> <photos> <videos> <files> <contacts> <durationSec> <success>".
+    private final List<String> ended = new ArrayList<>();
 
     /** Listens on loopback; port 0 takes a free one. */
     public BackendStandIn(int port) throws IOException {
@@ -72,6 +74,10 @@ public final class BackendStandIn {
 
     public synchronized List<String> mails() {
         return new ArrayList<>(mails);
+    }
+
+    public synchronized List<String> ended() {
+        return new ArrayList<>(ended);
     }
 
     /** For tests only (nothing over HTTP reaches it): puts an account on a plan such as HOME_PRO. */
@@ -164,6 +170,8 @@ public final class BackendStandIn {
                 final Session session = sessions.get(body.optString("sessionId"));
                 if (session != null && session.account == account && !session.ended) {
                     session.ended = true;
+                    ended.add(body.optString("sessionId") + " " + body.optInt("photos") + " " + body.optInt("videos") + " "
+                            + body.optInt("files") + " " + body.optInt("contacts") + " " + body.opt("durationSec") + " " + body.optBoolean("success"));
                     // A session that did not succeed gives its slot back.
                     if (!body.optBoolean("success")) account.slots.remove(session.startedAt);
                 }

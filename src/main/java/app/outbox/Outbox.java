@@ -138,6 +138,20 @@ public abstract class Outbox {
         }
     }
 
+    /** Empties the outbox: the items, their staged copies and what the iPhone fetched. */
+    public static void clear() {
+        for (Object item : (Iterable) items.getValue()) {
+            String localPath = ((OutboxItem) item).localPath;
+            if (localPath != null) new File(localPath).delete();
+        }
+        items.setValue(NoItems.INSTANCE);
+        synchronized (OutboxState.INSTANCE) {
+            OutboxState.dirty = false;
+            OutboxState.pending.clear();
+            OutboxState.bumpCounter();
+        }
+    }
+
     /**
      * Linear scan that returns the first item whose id equals str, or null when none does.
      */

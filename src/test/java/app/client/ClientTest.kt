@@ -10,6 +10,7 @@ import app.core.ErrorMessages
 import app.language.Language
 import app.language.Strings
 import backend.BackendStandIn
+import backend.TestBackend
 import convert.Converters
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,11 +35,8 @@ class ClientTest {
         private lateinit var backend: BackendStandIn
         private var accounts = 0
 
-        // ApiClient reads api.base once per load, and Robolectric may share its classes with later test
-        // classes, so the stand-in is left running for them.
         @BeforeClass @JvmStatic fun startBackend() {
-            backend = BackendStandIn(0)
-            System.setProperty("api.base", backend.baseUrl())
+            backend = TestBackend.get()
         }
     }
 

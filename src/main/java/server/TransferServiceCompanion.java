@@ -1,0 +1,5 @@
+package server;
+
+/** The type of TransferService.Companion as TransferViewModel reads it. */
+public interface TransferServiceCompanion {
+}
