@@ -2,7 +2,7 @@ package h2;
 
 import android.content.Context;
 import app.client.Client;
-import app.client.ClientState;
+import api.client.AuthState;
 import app.language.Language;
 import app.language.Strings;
 import app.onboarding.AccountCardContent;
@@ -29,7 +29,7 @@ public final class d_2 {
     }
 
     /** The account card under the title. */
-    public static void a(Client client, ClientState state, Language language, A.t_2 composer, int changed) {
+    public static void a(Client client, AuthState state, Language language, A.t_2 composer, int changed) {
         composer.S(-1140100);
         A.i0_2 resent = (A.i0_2) composer.remember(-1140101, () -> A.v_2.G(Boolean.FALSE));
         A.F_2 scope = (A.F_2) composer.remember(-1140102, () -> new A.F_2(A.v_2.x(composer)));
@@ -55,8 +55,8 @@ public final class d_2 {
             WebLinkOpener onUpgrade, WebLinkOpener onDashboard, A.t_2 composer, int changed) {
         composer.S(-1140300);
         api.client.Quota quota = signedIn.quota;
-        text(String.format(Strings.translate("account_signed_in_as_fmt", language), signedIn.email), OnboardingScreensKt.pendingColor, 14, s0.k_2.d, composer);
-        text(String.format(Strings.translate("account_plan_fmt", language), quota.plan), OnboardingScreensKt.mutedColor, 13, null, composer);
+        text(String.format(Strings.translate("account_signed_in_as_fmt", language), signedIn.salon.email), OnboardingScreensKt.pendingColor, 14, s0.k_2.d, composer);
+        text(String.format(Strings.translate("account_plan_fmt", language), signedIn.salon.planTitle), OnboardingScreensKt.mutedColor, 13, null, composer);
         composer.S(-1140301);
         if (quota.unlimited) {
             text(Strings.translate("quota_unlimited", language), OnboardingScreensKt.mutedColor, 13, null, composer);
@@ -66,7 +66,7 @@ public final class d_2 {
         }
         composer.t(false);
         composer.S(-1140302);
-        if (!signedIn.emailVerified) h(signedIn.email, language, resent, onResend, composer, 0);
+        if (!signedIn.salon.emailVerified) h(signedIn.salon.email, language, resent, onResend, composer, 0);
         composer.t(false);
         button(1, language, onDashboard, composer);
         button(2, language, onLogout, composer);

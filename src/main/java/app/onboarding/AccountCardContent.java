@@ -6,9 +6,9 @@ import A.i0_2;
 import A.u0_2;
 
 import app.client.Client;
-import account.AccountState;
+import api.client.AuthState;
 import account.LoadingState;
-import account.SignedInState;
+import api.client.Authenticated;
 import account.SignedOutState;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ import y.N0_2;
  * the current account state. Any state other than the ones checked below shows only the title.
  */
 public final class AccountCardContent extends Lambda implements Function3 {
-  public final AccountState uiState;
+  public final AuthState uiState;
 
   public final Language strings;
 
@@ -46,7 +46,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
    * The scope parameter is stored under a wider field type. The cast back to kotlinx.coroutines.CoroutineScope for the
    * signed-in content always succeeds, because this constructor accepts only kotlinx.coroutines.CoroutineScope.
    */
-  public AccountCardContent(AccountState state, Language language, i0_2 loadingState, kotlinx.coroutines.CoroutineScope coroutineScope, Client controller, Context appContext) {
+  public AccountCardContent(AuthState state, Language language, i0_2 loadingState, kotlinx.coroutines.CoroutineScope coroutineScope, Client controller, Context appContext) {
     super(3);
     this.uiState = state;
     this.strings = language;
@@ -97,14 +97,14 @@ public final class AccountCardContent extends Lambda implements Function3 {
         Map translations = Strings.english;
         Language language = this.strings;
         N0_2.b(Strings.translate("account_section", language), null, AppColors.muted, z0.s_2.c(12), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-        AccountState state = this.uiState;
+        AuthState state = this.uiState;
         Client controller = this.navigator;
         Context appContext = this.context;
         // Every branch, including the ones that draw nothing, opens a group with its own key and
         // closes it once. Keep the keys distinct and each open paired with one close.
-        if (state instanceof SignedInState) {
+        if (state instanceof Authenticated) {
           composer.S(1851849594);
-          SignedInState signedIn = (SignedInState) state;
+          Authenticated signedIn = (Authenticated) state;
           g1_2 loadingState = this.rememberedState;
           kotlinx.coroutines.CoroutineScope coroutineScope;
           // The remembered loading value is cast to Boolean on every composition, so it must

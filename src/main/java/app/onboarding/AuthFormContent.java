@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import account.SignedInState;
+import api.client.Authenticated;
 
 import app.language.Language;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * run therefore draws the same state even if the caller's values have since changed.
  */
 public final class AuthFormContent extends Lambda implements Function2 {
-  public final SignedInState formState;
+  public final Authenticated formState;
   public final Language strings;
   public final boolean isLoading;
   public final Function0 onClick;
@@ -23,7 +23,7 @@ public final class AuthFormContent extends Lambda implements Function2 {
   public final Function0 onForgot;
   public final int changedFlags;
 
-  public AuthFormContent(SignedInState state, Language language, boolean loading, A.q_2 clickAction, P.b_2 changeAction, WebLinkOpener backAction, WebLinkOpener forgotAction, int flags) {
+  public AuthFormContent(Authenticated state, Language language, boolean loading, A.q_2 clickAction, P.b_2 changeAction, WebLinkOpener backAction, WebLinkOpener forgotAction, int flags) {
     super(2);
     this.formState = state;
     this.strings = language;

@@ -22,7 +22,7 @@ import y.N0_2;
 import y.l0_2;
 
 import app.client.Client;
-import app.client.ClientState;
+import api.client.AuthState;
 import app.language.Language;
 import app.language.Strings;
 import app.outbox.OutboxStatus;
@@ -165,7 +165,7 @@ public abstract class OnboardingScreensKt {
                 // Owners with defaults supply their own factory and creation extras. Other owners
                 // fall back to U0.b_2.a and S0.a_2.b.
                 boolean hasDefaults = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
-                S0.b_2 creationExtras;
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras;
                 if (hasDefaults) {
                     creationExtras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 } else {
@@ -191,7 +191,7 @@ public abstract class OnboardingScreensKt {
                     } else {
                         fallbackFactory = U0.b_2.a;
                     }
-                    S0.b_2 fallbackExtras;
+                    androidx.lifecycle.viewmodel.CreationExtras fallbackExtras;
                     if (hasDefaults) {
                         fallbackExtras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                                 .getDefaultViewModelCreationExtras();
@@ -394,7 +394,7 @@ public abstract class OnboardingScreensKt {
             LanguageChooser(currentLang, new ActionResultHandler(activeViewModel, context, 0), composer, 0);
             org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
             
-            h2.d_2.a(client, (ClientState) clientLifecycleState.getValue(), currentLang, composer, 3080);
+            h2.d_2.a(client, (AuthState) clientLifecycleState.getValue(), currentLang, composer, 3080);
             
             composer.S(340069943);
             // The sign-in content is shown only while no account is known.

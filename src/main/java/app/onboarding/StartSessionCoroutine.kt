@@ -17,9 +17,9 @@ internal class StartSessionCoroutine(
     private val repository: Client,
     private val viewModel: TransferViewModel,
     private val appContext: Context,
-    private val _sessionId: MutableState<String>,
+    private val _sessionId: MutableState<in String?>,
     private val locale: Language,
-    private val _error: MutableState<String>
+    private val _error: MutableState<in String?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()
 

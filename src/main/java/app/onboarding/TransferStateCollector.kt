@@ -25,7 +25,7 @@ internal class TransferStateCollector(private val viewModel: TransferViewModel) 
             Outbox.items,
             OutboxState.counter,
             viewModel.runningState,
-            UiStateBuilder(scope, viewModel, null) as suspend (ServerState, Language, List<*>, Int, Boolean) -> UiState
+            UiStateBuilder(scope, viewModel, null) as suspend (ServerState, Any?, Any?, Any?, Any?) -> UiState
         ).collect { viewModel.uiState.value = it }
     }
 }

@@ -23,7 +23,7 @@ public final class UiStateBuilder extends A1.j_2
   public boolean running;
 
   public UiStateBuilder(
-      kotlinx.coroutines.CoroutineScope scope, TransferViewModel viewModel, y1.d_2 continuation) {
+      kotlinx.coroutines.CoroutineScope scope, TransferViewModel viewModel, kotlin.coroutines.Continuation continuation) {
     super(6, continuation);
     this.scope = scope;
     this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class UiStateBuilder extends A1.j_2
     List items2 = (List) items;
     ((Number) changed).intValue();
     boolean running2 = (Boolean) running;
-    y1.d_2 continuation2 = (y1.d_2) continuation;
+    kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) continuation;
     UiStateBuilder suspendLambda = new UiStateBuilder(this.scope, this.viewModel, continuation2);
     suspendLambda.state = state2;
     suspendLambda.lang = lang2;
