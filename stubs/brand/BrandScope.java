@@ -2,5 +2,5 @@
 package brand;
 
 public final class BrandScope extends q.r_2 {
-    public static final BrandScope INSTANCE = (BrandScope) q.r_2.INSTANCE;
+    public static final BrandScope INSTANCE = new BrandScope();
 }

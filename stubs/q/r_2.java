@@ -2,5 +2,5 @@
 package q;
 
 public class r_2 {
-    public static final r_2 INSTANCE = new brand.BrandScope();
+    public static final r_2 INSTANCE = new r_2();
 }

@@ -3,7 +3,7 @@ package api.client;
 import common.FileNames;
 import runtime.ArgChecks;
 
-import org.bouncycastle.jcajce.provider.digest.a_2;
+import runtime.OutlinedSteps;
 
 // Quota state at request time.
 public final class Quota {
@@ -51,10 +51,10 @@ public final class Quota {
         // plan must be non-null here. The fold order plan, unlimited, used, limit, remaining,
         // windowDays has to stay in step with the fields that equals compares.
         int h = FileNames.mixBoolean(this.plan.hashCode() * 31, 31, this.unlimited);
-        h = a_2.b(this.used, h, 31);
-        h = a_2.b(this.limit, h, 31);
-        h = a_2.b(this.remaining, h, 31);
-        h = a_2.b(this.windowDays, h, 31);
+        h = OutlinedSteps.b(this.used, h, 31);
+        h = OutlinedSteps.b(this.limit, h, 31);
+        h = OutlinedSteps.b(this.remaining, h, 31);
+        h = OutlinedSteps.b(this.windowDays, h, 31);
         // nextSlotAt is the only field whose null is tolerated by hashCode; a null adds 0.
         return h + (this.nextSlotAt == null ? 0 : this.nextSlotAt.hashCode());
     }

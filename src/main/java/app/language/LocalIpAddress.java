@@ -26,6 +26,9 @@ public abstract class LocalIpAddress {
      * candidate. Returns null when no interface has a usable IPv4 address.
      */
     public static final String getLocalIpAddress() {
+        // A run on this machine (the device runner, tests) names the address to show, or "" for none.
+        String fixed = System.getProperty("local.ip");
+        if (fixed != null) return fixed.isEmpty() ? null : fixed;
         try {
             Iterable allInterfaces;
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();

@@ -93,7 +93,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
         if (composer.M || ! Intrinsics.areEqual(composer.J(), Integer.valueOf(compoundKey))) {
           A.c_2.r(compoundKey, composer, compoundKey, compoundKeySetter);
         }
-        org.bouncycastle.jcajce.provider.digest.a_2.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
+        runtime.OutlinedSteps.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
         Map translations = Strings.english;
         Language language = this.strings;
         N0_2.b(Strings.translate("account_section", language), null, AppColors.muted, z0.s_2.c(12), null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
@@ -129,7 +129,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
           }
         }
         // Closes the groups opened for the column above. It must stay in step with those opens.
-        org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+        runtime.OutlinedSteps.s(composer, false, true, false, false);
         return Unit.INSTANCE;
       } else {
         A.v_2.C();

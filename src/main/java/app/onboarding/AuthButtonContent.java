@@ -182,12 +182,12 @@ public final class AuthButtonContent extends Lambda implements Function3 {
             if (composer.M || ! Intrinsics.areEqual(composer.J(), Integer.valueOf(compoundKey))) {
               A.c_2.r(compoundKey, composer, compoundKey, compoundKeySetter);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, contentUpdate, new M0_2(composer), composer, 2058660585);
             Map translations = Strings.english;
             N0_2.b(Strings.translate("auth_quota_title", language), null, AppColors.primary, 0, null, s0.k_2.d, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 196992, 0, 131034);
             N0_2.b(Strings.translate("auth_quota_body", language), null, AppColors.muted, z0.s_2.c(13), null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             // Closes the column groups opened above. It must match them one for one.
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+            runtime.OutlinedSteps.s(composer, false, true, false, false);
             return unit;
           } else {
             // Never returns normally. If C() returns, "throw null" raises a NullPointerException.

@@ -53,9 +53,9 @@ public final class LogListContent extends LambdaBase implements Function3 {
         if (composer.inserting || !lambdas.ArgChecks.equal(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             FileNames.updateNode(keyHash, composer, keyHash, ComposeNodeFunctions.SET_COMPOUND_KEY);
         }
-        org.bouncycastle.jcajce.provider.digest.a_2.r(0, materializer, new ContentLambda(composer), composer, 2058660585);
+        runtime.OutlinedSteps.r(0, materializer, new ContentLambda(composer), composer, 2058660585);
         for (Object line : ui.log) StepOneContent.line(String.valueOf(line), OnboardingScreensKt.mutedColor, 11, null, composer);
-        org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+        runtime.OutlinedSteps.s(composer, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -136,7 +136,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                 FileNames.updateNode(i, composer, i, composeUpdater);
             }
             ContentLambda contentLambda = new ContentLambda(composer);
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, a2, contentLambda, composer, 2058660585);
+            runtime.OutlinedSteps.r(0, a2, contentLambda, composer, 2058660585);
             FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
             VerticalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
             composer.startReplaceableGroup(693286680);
@@ -162,14 +162,14 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
                 FileNames.updateNode(i3, composer, i3, composeUpdater);
             }
             ContentLambda contentLambda2 = new ContentLambda(composer);
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, a3, contentLambda2, composer, 2058660585);
+            runtime.OutlinedSteps.r(0, a3, contentLambda2, composer, 2058660585);
             // The trailing integers are flag masks tied to argument positions. They must change
             // along with the arguments passed.
             TextKt.Text("SmenaFon", ButtonScope.defaultModifier(), AuthColors.titleColor, TextUnits.sp(22), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131024);
             // This cast holds because the constructor only ever stores a ActionResultHandler in content.
             ActionResultHandler zipCallback = (ActionResultHandler) this.content;
             AuthUi.ZipScreen(this.resources, zipCallback, composer, 0);
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+            runtime.OutlinedSteps.s(composer, false, true, false, false);
             MutableState state2 = this.state;
             // state must hold an AuthScreenMode or this cast throws. Branches follow the ordinal,
             // so reordering the enum constants changes which form is shown.
@@ -270,7 +270,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
             }
             WidgetsKt.ActionLinkRow(composer, androidx.compose.foundation.layout.c_2.b(modifierCompanion, 8));
             TextKt.Text(Strings.translate("auth_legal", this.resources), fillModifier, AuthColors.subtitleColor, TextUnits.sp(12), null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 130544);
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+            runtime.OutlinedSteps.s(composer, false, true, false, false);
         }
         return Unit.INSTANCE;
     }

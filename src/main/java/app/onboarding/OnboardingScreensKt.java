@@ -83,7 +83,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), groupByCompositionKey)) {
                 A.c_2.r(groupByCompositionKey, composer, groupByCompositionKey, groupByCompositionKeyChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, composableLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, composableLambda, new M0_2(composer), composer, 2058660585);
             
             boolean selectedEn = language == Language.EN;
             composer.S(497922629);
@@ -117,7 +117,7 @@ public abstract class OnboardingScreensKt {
             composer.t(false);
             y.t_2.a(selectedRu, onClickRu, SignUpButtonStyle.ruLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+            runtime.OutlinedSteps.s(composer, false, true, false, false);
         }
         A0_2 lastScope = composer.v();
         if (lastScope != null) {
@@ -364,7 +364,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), colKey)) {
                 A.c_2.r(colKey, composer, colKey, colChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, colLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, colLambda, new M0_2(composer), composer, 2058660585);
             
             // Row block
             M.c_2 vAlign = M.a_2.e;
@@ -387,12 +387,12 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), rowKey)) {
                 A.c_2.r(rowKey, composer, rowKey, colChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
             
             N0_2.b(Strings.translate("app_title", currentLang), q.E_2.a(), 0L, z0.s_2.c(24), null, s0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131028);
             
             LanguageChooser(currentLang, new ActionResultHandler(activeViewModel, context, 0), composer, 0);
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, true, false, false);
+            runtime.OutlinedSteps.s(composer, false, true, false, false);
             
             h2.d_2.a(client, (AuthState) clientLifecycleState.getValue(), currentLang, composer, 3080);
             
@@ -456,7 +456,7 @@ public abstract class OnboardingScreensKt {
                 y.y_2.b(null, null, null, null, null, I.i_2.b(composer, -818044330, new LogListContent(rowState, currentLang, lifecycleState)), composer, 196608, 31);
             }
             
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, false, true, false);
+            runtime.OutlinedSteps.s(composer, false, false, true, false);
             composer.t(false);
         }
         A0_2 lastScope = composer.v();
@@ -548,7 +548,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), rowKey)) {
                 A.c_2.r(rowKey, composer, rowKey, colChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
 
             t.d_2 circleShape = t.e_2.a(999);
             n.s_2 border;
@@ -610,7 +610,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), innerKey)) {
                 A.c_2.r(innerKey, composer, innerKey, colChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, innerLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, innerLambda, new M0_2(composer), composer, 2058660585);
             
             long textSize = z0.s_2.c(16);
             s0.k_2 titleWeight = s0.k_2.e;
@@ -647,7 +647,7 @@ public abstract class OnboardingScreensKt {
                     118738
                 );
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, false, true, false);
+            runtime.OutlinedSteps.s(composer, false, false, true, false);
             composer.t(false);
             
             composer.S(1977939157);
@@ -678,8 +678,8 @@ public abstract class OnboardingScreensKt {
                     131056
                 );
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, false, true, false);
-            org.bouncycastle.jcajce.provider.digest.a_2.s(composer, false, false, true, false);
+            runtime.OutlinedSteps.s(composer, false, false, true, false);
+            runtime.OutlinedSteps.s(composer, false, false, true, false);
             composer.t(false);
         }
         A0_2 lastScope = composer.v();
@@ -720,7 +720,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M || !H1.h_2.a(composer.J(), colKey)) {
                 A.c_2.r(colKey, composer, colKey, colChanged);
             }
-            org.bouncycastle.jcajce.provider.digest.a_2.r(0, colLambda, new M0_2(composer), composer, 2058660585);
+            runtime.OutlinedSteps.r(0, colLambda, new M0_2(composer), composer, 2058660585);
             
             N0_2.b(Strings.translate("outbox_iphone_title", language), null, 0L, z0.s_2.c(14), null, s0.k_2.d, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             

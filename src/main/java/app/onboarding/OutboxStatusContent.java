@@ -66,7 +66,7 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
           || !H1.h_2.a($composer$1.J(), Integer.valueOf(compositeKeyHash))) {
         A.c_2.r(compositeKeyHash, $composer$1, compositeKeyHash, setCompoundKeyHash);
       }
-      org.bouncycastle.jcajce.provider.digest.a_2.r(
+      runtime.OutlinedSteps.r(
           0, materialized, new M0_2($composer$1), $composer$1, 2058660585);
       Map translations = Strings.english;
       Language language = this.lang;

@@ -115,12 +115,12 @@ public final class OutboxStatusContent2 extends LambdaBase implements Function2 
                             FileNames.updateNode(i2, composer2, i2, composeUpdater);
                         }
                         ContentLambda contentLambda = new ContentLambda(composer2);
-                        org.bouncycastle.jcajce.provider.digest.a_2.r(0, a2, contentLambda, composer2, 2058660585);
+                        runtime.OutlinedSteps.r(0, a2, contentLambda, composer2, 2058660585);
                         Map entries = Strings.english;
                         // Both strings are looked up in the given language on every composition.
                         TextKt.Text(Strings.translate("outbox_status_paused", language), null, 0L, TextUnits.sp(15), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131030);
                         TextKt.Text(Strings.translate("outbox_need_server", language), null, OnboardingScreensKt.mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3456, 0, 131058);
-                        org.bouncycastle.jcajce.provider.digest.a_2.s(composer2, false, true, false, false);
+                        runtime.OutlinedSteps.s(composer2, false, true, false, false);
                     } else {
                         ComposerUtil.throwInvalidApplier();
                         throw null;
@@ -158,13 +158,13 @@ public final class OutboxStatusContent2 extends LambdaBase implements Function2 
                             FileNames.updateNode(i3, composer3, i3, composeUpdater2);
                         }
                         ContentLambda contentLambda2 = new ContentLambda(composer3);
-                        org.bouncycastle.jcajce.provider.digest.a_2.r(0, a4, contentLambda2, composer3, 2058660585);
+                        runtime.OutlinedSteps.r(0, a4, contentLambda2, composer3, 2058660585);
                         Map entries2 = Strings.english;
                         // The check mark is prepended outside the translation, so it appears in
                         // every language.
                         TextKt.Text("✓ ".concat(Strings.translate("outbox_status_done", language)), null, OnboardingScreensKt.accentColor, TextUnits.sp(15), null, FontWeight.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 200064, 0, 131026);
                         TextKt.Text(Strings.translate("outbox_status_done_hint", language), null, OnboardingScreensKt.mutedColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3456, 0, 131058);
-                        org.bouncycastle.jcajce.provider.digest.a_2.s(composer3, false, true, false, false);
+                        runtime.OutlinedSteps.s(composer3, false, true, false, false);
                     } else {
                         ComposerUtil.throwInvalidApplier();
                         throw null;

@@ -63,7 +63,7 @@ public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
       if (invalid) {
         A.c_2.r(compositeKeyHash, $composer$1, compositeKeyHash, setCompoundKeyHash);
       }
-      org.bouncycastle.jcajce.provider.digest.a_2.r(
+      runtime.OutlinedSteps.r(
           0, materialized, new M0_2($composer$1), $composer$1, 2058660585);
       // checked wins over count; unchecked shows the count as-is, so 0 shows "0" and -2 shows
       // "-2".
@@ -93,7 +93,7 @@ public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
           0,
           131026);
       // Closes, in one call, the groups opened by the S calls and the r call above.
-      org.bouncycastle.jcajce.provider.digest.a_2.s($composer$1, false, true, false, false);
+      runtime.OutlinedSteps.s($composer$1, false, true, false, false);
     }
     return u1.j_2.a;
   }

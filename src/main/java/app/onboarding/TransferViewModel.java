@@ -100,6 +100,12 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     applicationContext.startService(new Intent(applicationContext, TransferService.class).setAction("stop"));
   }
 
+  /** No state shows the QR any more once the view model is cleared. */
+  @Override
+  protected void onCleared() {
+    if (qrBitmap != null) qrBitmap.recycle();
+  }
+
   /** Empties the outbox (its staged copies included). */
   public final void clearOutbox() {
     app.outbox.Outbox.clear();

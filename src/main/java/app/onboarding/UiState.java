@@ -82,16 +82,16 @@ public final class UiState {
         // Each step multiplies the running total by 31 and adds the next field; a null ip, qr or
         // error adds 0.
         int result = (str == null ? 0 : str.hashCode()) * 31;
-        int portHash = org.bouncycastle.jcajce.provider.digest.a_2.b(this.port, result, 31);
+        int portHash = runtime.OutlinedSteps.b(this.port, result, 31);
         // The two booleans are mixed in through c(), each after a multiply by 31.
         int flagsHash = A.c_2.c(A.c_2.c((this.pin.hashCode() + portHash) * 31, 31, this.running), 31, this.tls);
         int urlHash = (this.url.hashCode() + flagsHash) * 31;
         Bitmap bitmap = this.qr;
         int qrHash = (urlHash + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
-        int photosHash = org.bouncycastle.jcajce.provider.digest.a_2.b(this.photos, qrHash, 31);
-        int videosHash = org.bouncycastle.jcajce.provider.digest.a_2.b(this.videos, photosHash, 31);
-        int filesHash = org.bouncycastle.jcajce.provider.digest.a_2.b(this.files, videosHash, 31);
-        int contactsHash = org.bouncycastle.jcajce.provider.digest.a_2.b(this.contacts, filesHash, 31);
+        int photosHash = runtime.OutlinedSteps.b(this.photos, qrHash, 31);
+        int videosHash = runtime.OutlinedSteps.b(this.videos, photosHash, 31);
+        int filesHash = runtime.OutlinedSteps.b(this.files, videosHash, 31);
+        int contactsHash = runtime.OutlinedSteps.b(this.contacts, filesHash, 31);
         int logHash = (this.log.hashCode() + contactsHash) * 31;
         String str3 = this.error;
         int errorHash = (logHash + (str3 != null ? str3.hashCode() : 0)) * 31;

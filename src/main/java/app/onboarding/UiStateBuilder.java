@@ -68,9 +68,12 @@ public final class UiStateBuilder extends A1.j_2
       url = str + "://" + ip + ':' + state.port + "/?pin=" + state.pin + "&lang=" + lang.code;
     }
     Bitmap bitmap = null;
-    // Both branches recycle the old bitmap first; a failed generation still replaces it, leaving
-    // qrBitmap null.
-    if (url.length() > 0) {
+    // A failed generation still replaces the old bitmap, leaving qrBitmap null.
+    // The same URL keeps its QR; a replaced QR is left to the garbage collector rather than
+    // recycled, because the state on screen may still draw it (the view model recycles the last one).
+    if (url.length() > 0 && this.viewModel.qrBitmap != null && url.equals(((UiState) this.viewModel.uiState.getValue()).url)) {
+      bitmap = this.viewModel.qrBitmap;
+    } else if (url.length() > 0) {
       Object qrResult;
       try {
         qrResult = QrCodeGenerator.generate(url);
@@ -83,16 +86,8 @@ public final class UiStateBuilder extends A1.j_2
         qr = qrResult;
       }
       bitmap = (Bitmap) qr;
-      Bitmap old = this.viewModel.qrBitmap;
-      if (old != null) {
-        old.recycle();
-      }
       this.viewModel.qrBitmap = bitmap;
     } else {
-      Bitmap old2 = this.viewModel.qrBitmap;
-      if (old2 != null) {
-        old2.recycle();
-      }
       this.viewModel.qrBitmap = null;
     }
     UiState prev = (UiState) this.viewModel.uiState.getValue();

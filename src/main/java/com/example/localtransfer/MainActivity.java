@@ -3,7 +3,7 @@ package com.example.localtransfer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import account.SignedOutState;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,7 +37,8 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LanguageManager.applySavedLanguage(this);
-        FrameLayout root = new FrameLayout(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
         // The same view model OnboardingScreen's default lookup finds (same store, same default key).
         TransferViewModel viewModel = ViewModelProvider.Companion.create(store, U0.b_2.a, S0.a_2.b)

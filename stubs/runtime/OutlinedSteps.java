@@ -1,8 +1,10 @@
 // Stand-in for outlined Compose sequences (r: run a node's materializer and open its content group;
-// s: four group/node ends) and a Kotlin hash helper (b), merged under this obfuscated name.
-package org.bouncycastle.jcajce.provider.digest;
+// s: four group/node ends) and a Kotlin hash helper (b). R8 merged them into a class of a signed
+// foreign package (bouncycastle's digest.a), which the JVM refuses beside the signed jar, so the
+// callers name this readable class instead.
+package runtime;
 
-public final class a_2 {
+public final class OutlinedSteps {
     public static void r(int changed, I.d_2 lambda, A.M0_2 updater, A.t_2 composer, int key) {
         lambda.d(updater, composer, Integer.valueOf(changed));
         composer.S(key);
