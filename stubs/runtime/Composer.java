@@ -17,7 +17,6 @@ public class Composer extends A.t_2 {
 
     private static final ArrayList<Composer> live = new ArrayList<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
-    private static boolean pending;
 
     private final Function2<Object, Object, Object> content;
 
@@ -49,17 +48,14 @@ public class Composer extends A.t_2 {
 
     /** A state was written: recompose every live composition once, on the main looper. */
     public static void invalidateAll() {
-        synchronized (live) {
-            if (pending) return;
-            pending = true;
-        }
-        main.post(() -> {
-            synchronized (live) {
-                pending = false;
-            }
-            for (Composer c : new ArrayList<>(live)) c.recompose();
-        });
+        // At most one pass waits in the queue; no flag, since a looper reset (between tests) drops it.
+        main.removeCallbacks(RECOMPOSE);
+        main.post(RECOMPOSE);
     }
+
+    private static final Runnable RECOMPOSE = () -> {
+        for (Composer c : new ArrayList<>(live)) c.recompose();
+    };
 
     @Override
     protected void sync() {
