@@ -81,7 +81,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     int next = PIN_RANDOM.nextInt(1000000);
     String pin = String.format("%06d", Arrays.copyOf(new Object[] {Integer.valueOf(next)}, 1));
     boolean tls = ((Boolean) runningState.getValue()).booleanValue();
-    companion.getClass();
+    companion.clearError();
     Intent intent = new Intent(applicationContext, TransferService.class);
     intent.setAction("start");
     intent.putExtra("port", port);

@@ -62,11 +62,6 @@ class MainActivityTest {
         Outbox.clear()
         runBlocking { client.resetSessionState() }
         email = "screen${++accounts}@mail.test"
-        // A failed start of an earlier test leaves its error in the service state; a clean run clears it.
-        if (TransferService.state.value.error != null) {
-            val intent = Intent(app, TransferService::class.java).setAction("start").putExtra("port", ServerSocket(0).use { it.localPort })
-            Robolectric.buildService(TransferService::class.java, intent).create().startCommand(0, 1).destroy()
-        }
     }
 
     @After fun tearDown() {

@@ -28,6 +28,12 @@ class TransferService : Service() {
         private val mutableState = MutableStateFlow(ServerState(false, 0, "", false, false, 0, 0, 0, 0, emptyList<String>(), null))
         @JvmField
         val state: StateFlow<ServerState> = mutableState
+
+        /** A new start is asked for: the last run's error no longer stands (nor releases the new session). */
+        override fun clearError() {
+            val s = mutableState.value
+            mutableState.value = ServerState(s.running, s.port, s.pin, s.tls, s.tlsReady, s.photos, s.videos, s.files, s.contacts, s.log, null)
+        }
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
