@@ -23,7 +23,7 @@ public final class DeviceRunner {
         System.out.println("share server: on Start it listens on port " + SHARE_PORT + ", here http://127.0.0.1:" + SHARE_PORT + "/");
         System.out.println("booting the device (Robolectric, SDK 35)...");
         Result result = new JUnitCore().run(Phone.class);
-        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        for (Failure failure : result.getFailures()) System.err.println("the app stopped: " + failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

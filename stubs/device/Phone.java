@@ -81,6 +81,7 @@ public class Phone {
         String launcher = launcherActivity();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher);
         activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), main).setup().get();
+        activity.setTitle(appLabel()); // the title bar shows the manifest's label, as on a phone
 
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -133,6 +134,11 @@ public class Phone {
         throw new IllegalStateException("no launcher activity in src/main/AndroidManifest.xml");
     }
 
+    private static String appLabel() throws Exception {
+        return ((Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/AndroidManifest.xml"))
+                .getElementsByTagName("application").item(0)).getAttribute("android:label");
+    }
+
     /** Runs the main looper with the clock in step with real time, and does what the system would. */
     private void step() throws Exception {
         long now = System.nanoTime();
@@ -141,7 +147,8 @@ public class Phone {
         startServices();
         answerPermissions();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        if (pick != null) {
+        // requestPermissions starts the permission dialog for a result too; that is answered above.
+        if (pick != null && (Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(pick.intent.getAction()))) {
             pendingPick = pick;
             System.out.println("file picker open (" + pick.intent.getType() + "): answer with  pick PATH [PATH...]  or  cancel");
         }
@@ -281,7 +288,9 @@ public class Phone {
         if (screen == null) screen = screen();
         System.out.print("----- screen -----\n" + screen);
         View root = activity.getWindow().getDecorView();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("screenshot: none (Robolectric's native graphics is not built for this machine)");
+        } else if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File("target/device/screen-" + String.format("%03d", ++shots) + ".png");
