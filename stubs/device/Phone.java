@@ -152,6 +152,9 @@ public class Phone {
             pendingPick = pick;
             System.out.println("file picker open (" + pick.intent.getType() + "): answer with  pick PATH [PATH...]  or  cancel");
         }
+        for (Intent other; (other = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(other.getAction())) System.out.println("system: no browser here to open " + other.getData());
+        }
         notifications();
     }
 
@@ -330,7 +333,7 @@ public class Phone {
                     .append(v.isSelected() ? " (selected)" : "").append(v.isEnabled() ? "" : " (disabled)").append('\n');
         } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
-            if (text != null && text.length() > 0) out.append(text).append('\n');
+            if (text != null && text.toString().trim().length() > 0) out.append(text).append('\n');
         } else if (v instanceof ImageView) {
             out.append("(image)\n");
         } else if (v.hasOnClickListeners()) {
