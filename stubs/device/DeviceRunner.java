@@ -19,6 +19,8 @@ public final class DeviceRunner {
         System.setProperty("robolectric.graphicsMode", nativeGraphics ? "NATIVE" : "LEGACY");
         BackendStandIn backend = new BackendStandIn(0);
         System.setProperty("api.base", backend.baseUrl());
+        // The address the app shows in its URL and QR: this machine's loopback, where the share server is reached.
+        if (System.getProperty("local.ip") == null) System.setProperty("local.ip", "127.0.0.1");
         System.out.println("backend stand-in: " + backend.baseUrl() + " (api.base)");
         System.out.println("share server: on Start it listens on port " + SHARE_PORT + ", here http://127.0.0.1:" + SHARE_PORT + "/");
         System.out.println("booting the device (Robolectric, SDK 35)...");
