@@ -1,6 +1,7 @@
-// Stand-in for material3 FilterChip (obfuscated name y.t_2): a Button, selected while selected.
+// Stand-in for material3 FilterChip (obfuscated name y.t_2): a Button, selected (and tinted blue) while selected.
 package y;
 
+import android.content.res.ColorStateList;
 import android.widget.Button;
 
 public final class t_2 {
@@ -10,6 +11,7 @@ public final class t_2 {
         Button chip = composer.beginNode(-1500, Button::new);
         chip.setSelected(selected);
         chip.setActivated(selected);
+        chip.setBackgroundTintList(selected ? ColorStateList.valueOf(0xFF90CAF9) : null);
         chip.setEnabled(enabled || (defaultMask & 16) != 0);
         chip.setOnClickListener(v -> onClick.invoke());
         label.d(null, composer, Integer.valueOf(0));

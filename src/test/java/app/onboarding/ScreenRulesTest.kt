@@ -123,7 +123,7 @@ class ScreenRulesTest {
 
         action(signedIn).invoke()
         val end = System.currentTimeMillis() + 10_000
-        while (session.value == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        while (shadowOf(app).peekNextStartedService() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertNull(error.value)
         assertEquals(session.value, shadowOf(app).nextStartedService.getStringExtra("sessionId"))
     }
