@@ -11,7 +11,7 @@ public final class t_2 {
         Button chip = composer.beginNode(-1500, Button::new);
         chip.setSelected(selected);
         chip.setActivated(selected);
-        chip.setBackgroundTintList(selected ? ColorStateList.valueOf(0xFF90CAF9) : null);
+        chip.setBackgroundTintList(ColorStateList.valueOf(selected ? 0xFF90CAF9 : 0xFFE0E0E0));
         chip.setEnabled(enabled || (defaultMask & 16) != 0);
         chip.setOnClickListener(v -> onClick.invoke());
         label.d(null, composer, Integer.valueOf(0));
