@@ -218,7 +218,9 @@ class MainActivityTest {
         shows(pin)
         val qr = views().filterIsInstance<ImageView>().single().drawable as BitmapDrawable
         assertFalse(qr.bitmap.isRecycled)
-        assertEquals(t("notif_title"), shadowOf(service!!.get()).lastForegroundNotification.extras.getString("android.title"))
+        val notification = shadowOf(service!!.get()).lastForegroundNotification.extras
+        assertEquals(t("notif_title"), notification.getString("android.title"))
+        assertEquals(String.format(t("notif_text"), port, pin), notification.getString("android.text"))
         assertFalse(views().filterIsInstance<Switch>().single().isEnabled)
 
         val upload = URL("http://127.0.0.1:$port/api/photo?pin=$pin").openConnection() as HttpURLConnection
