@@ -14,16 +14,17 @@ public final class TextFieldKt {
             EditText e = new EditText(c);
             e.setSingleLine(true);
             selection.ActionModeHandler menu = new selection.ActionModeHandler();
-            menu.firstItemAction = (kotlin.jvm.functions.Function0) () -> e.onTextContextMenuItem(android.R.id.copy);
-            menu.secondItemAction = (kotlin.jvm.functions.Function0) () -> e.onTextContextMenuItem(android.R.id.paste);
-            menu.thirdItemAction = (kotlin.jvm.functions.Function0) () -> e.onTextContextMenuItem(android.R.id.cut);
-            menu.fourthItemAction = (kotlin.jvm.functions.Function0) () -> e.onTextContextMenuItem(android.R.id.selectAll);
+            menu.firstItemAction = (functions.ResponseSupplier) () -> e.onTextContextMenuItem(android.R.id.copy);
+            menu.secondItemAction = (functions.ResponseSupplier) () -> e.onTextContextMenuItem(android.R.id.paste);
+            menu.thirdItemAction = (functions.ResponseSupplier) () -> e.onTextContextMenuItem(android.R.id.cut);
+            menu.fourthItemAction = (functions.ResponseSupplier) () -> e.onTextContextMenuItem(android.R.id.selectAll);
             e.setCustomSelectionActionModeCallback(new app.actionmode.ActionModeCallbackWrapper(menu));
             return e;
         });
         field.setHint(label);
-        field.setInputType(password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        int inputType = password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+        if (field.getInputType() != inputType) field.setInputType(inputType);
         Object old = field.getTag();
         if (old instanceof TextWatcher) field.removeTextChangedListener((TextWatcher) old);
         if (!value.contentEquals(field.getText())) field.setText(value);

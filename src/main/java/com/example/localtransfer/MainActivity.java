@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
     @Override
     protected void onDestroy() {
         if (composer != null) composer.dispose();
-        if (!isChangingConfigurations()) store.clear();
+        store.clear();
         super.onDestroy();
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import server.ServerState
 import server.TransferServiceCompanion
@@ -30,14 +32,11 @@ class TransferService : Service() {
         val state: StateFlow<ServerState> = mutableState
 
         /** A new start is asked for: the last run's error no longer stands (nor releases the new session). */
-        override fun clearError() {
-            val s = mutableState.value
-            mutableState.value = ServerState(s.running, s.port, s.pin, s.tls, s.tlsReady, s.photos, s.videos, s.files, s.contacts, s.log, null)
-        }
+        override fun clearError() = mutableState.update { it.with(error = null) }
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var server: ShareServer? = null
+    @Volatile private var server: ShareServer? = null
     private var sessionId: String? = null
     private var startedAt = 0L
 
@@ -57,7 +56,11 @@ class TransferService : Service() {
     }
 
     private fun start(intent: Intent) {
-        if (server != null) return
+        if (server != null) {
+            // Already running: a second start's session is released unused.
+            intent.getStringExtra("sessionId")?.let { id -> scope.launch { Client.getInstance(applicationContext).connect(id) } }
+            return
+        }
         val port = intent.getIntExtra("port", 8080)
         val pin = intent.getStringExtra("pin") ?: ""
         val tls = intent.getBooleanExtra("tls", false)
@@ -70,28 +73,28 @@ class TransferService : Service() {
         try {
             srv.start()
         } catch (e: Exception) {
-            mutableState.value = copy(running = false, error = e.message ?: e.toString())
+            mutableState.update { it.with(running = false, error = e.message ?: e.toString()) }
             stopForeground(STOP_FOREGROUND_REMOVE)
             stopSelf()
             return
         }
         server = srv
-        mutableState.value = copy(running = true, tlsReady = srv.tlsEnabled,
-            error = if (tls && !srv.tlsEnabled) Strings.translate("tls_failed", lang) else null)
+        mutableState.update { it.with(running = true, tlsReady = srv.tlsEnabled,
+            error = if (tls && !srv.tlsEnabled) Strings.translate("tls_failed", lang) else null) }
     }
 
     private fun stop() {
         val srv = server ?: return
         server = null
         srv.stop()
-        val s = mutableState.value
-        mutableState.value = copy(running = false)
+        val s = mutableState.updateAndGet { it.with(running = false) }
         val id = sessionId
         sessionId = null
         if (id != null) {
             val seconds = ((System.currentTimeMillis() - startedAt) / 1000).toInt()
             val client = Client.getInstance(applicationContext)
-            scope.launch { client.endSession(id, s.photos, s.videos, s.files, s.contacts, seconds, s.error == null) }
+            // The server ran (an HTTPS failure only fell back to HTTP), so the session counts.
+            scope.launch { client.endSession(id, s.photos, s.videos, s.files, s.contacts, seconds, true) }
         }
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
@@ -100,15 +103,7 @@ class TransferService : Service() {
     /** Each server log line follows a counter change, so the counters are copied with it. */
     private fun onLog(line: String) {
         val srv = server
-        val s = mutableState.value
-        mutableState.value = ServerState(s.running, s.port, s.pin, s.tls, s.tlsReady,
-            srv?.photoCount?.get() ?: s.photos, srv?.videoCount?.get() ?: s.videos,
-            srv?.fileCount?.get() ?: s.files, srv?.contactCount?.get() ?: s.contacts, s.log + line, s.error)
-    }
-
-    private fun copy(running: Boolean, tlsReady: Boolean = mutableState.value.tlsReady, error: String? = mutableState.value.error): ServerState {
-        val s = mutableState.value
-        return ServerState(running, s.port, s.pin, s.tls, tlsReady, s.photos, s.videos, s.files, s.contacts, s.log, error)
+        mutableState.update { it.with(server = srv, line = line) }
     }
 
     private fun notification(lang: Language, port: Int, pin: String): Notification {
@@ -131,3 +126,9 @@ class TransferService : Service() {
         return file
     }
 }
+
+/** A copy with the given changes; the counters are read from the server when one is given. */
+private fun ServerState.with(running: Boolean = this.running, tlsReady: Boolean = this.tlsReady, error: String? = this.error,
+        server: ShareServer? = null, line: String? = null) =
+    ServerState(running, port, pin, tls, tlsReady, server?.photoCount?.get() ?: photos, server?.videoCount?.get() ?: videos,
+        server?.fileCount?.get() ?: files, server?.contactCount?.get() ?: contacts, if (line == null) log else log + line, error)
