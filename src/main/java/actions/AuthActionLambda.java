@@ -54,8 +54,8 @@ public final class AuthActionLambda extends LambdaBase implements ResponseSuppli
 
     @Override
     public final Object invoke() {
-        String email = (String) emailState.getValue();
         if (kind == 1) {
+            String email = (String) emailState.getValue();
             if (StringsKt.isBlank(email)) {
                 errorState.setValue(Strings.translate("auth_err_email_required", language));
                 return Unit.INSTANCE;
@@ -67,13 +67,19 @@ public final class AuthActionLambda extends LambdaBase implements ResponseSuppli
             });
             return Unit.INSTANCE;
         }
+        submit(onSubmit, busyState, errorState, emailState, passwordState);
+        return Unit.INSTANCE;
+    }
+
+    /** Marks the form busy, clears the error and submits; an error message ends the busy state. */
+    public static void submit(AuthSubmitAction onSubmit, MutableState busyState, MutableState errorState, MutableState emailState,
+            MutableState passwordState) {
         busyState.setValue(Boolean.TRUE);
         errorState.setValue(null);
-        onSubmit.invoke(email.trim(), (String) passwordState.getValue(), (G1.c_2) message -> {
+        onSubmit.invoke(((String) emailState.getValue()).trim(), (String) passwordState.getValue(), (G1.c_2) message -> {
             errorState.setValue(message);
             busyState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         });
-        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package submit;
 
+import actions.AuthActionLambda;
 import app.onboarding.AuthSubmitAction;
 import functions.ResponseSupplier;
 import kotlin.Unit;
@@ -31,14 +32,8 @@ public final class SignInSubmitLambda extends LambdaBase implements ResponseSupp
 
     @Override
     public final Object invoke() {
-        loadingState.setValue(Boolean.TRUE);
-        errorState.setValue(null);
         infoState.setValue(null);
-        onSubmit.invoke(((String) emailState.getValue()).trim(), (String) passwordState.getValue(), (G1.c_2) message -> {
-            errorState.setValue(message);
-            loadingState.setValue(Boolean.FALSE);
-            return Unit.INSTANCE;
-        });
+        AuthActionLambda.submit(onSubmit, loadingState, errorState, emailState, passwordState);
         return Unit.INSTANCE;
     }
 }
