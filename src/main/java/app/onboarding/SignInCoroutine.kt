@@ -4,6 +4,7 @@ import app.client.Client
 import app.core.ErrorMessages
 import app.language.Language
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Signs in with the given credentials and defers to [ErrorMessages.describe]
@@ -20,10 +21,10 @@ internal class SignInCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        // runCatching also catches CancellationException, so a cancelled sign-in reaches onError.
-        // At most one of the two callbacks runs per invocation.
+        // A cancelled sign-in is rethrown, not reported: the screen may be gone, and the parent
+        // scope must learn of it. At most one of the two callbacks runs per invocation.
         runCatching { repository.signIn(email, password) }
             .onSuccess { onSuccess() }
-            .onFailure { t -> onError(ErrorMessages.describe(t, locale)) }
+            .onFailure { t -> if (t is CancellationException) throw t; onError(ErrorMessages.describe(t, locale)) }
     }
 }

@@ -4,6 +4,7 @@ import app.client.Client
 import app.core.ErrorMessages
 import app.language.Language
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Signs up with the given credentials; errors are described by [ErrorMessages.describe].
@@ -21,6 +22,6 @@ internal class SignUpCoroutine(
     suspend fun invokeSuspend() {
         runCatching { repository.signUp(email, password) }
             .onSuccess { onSuccess() }
-            .onFailure { t -> onError(ErrorMessages.describe(t, locale)) }
+            .onFailure { t -> if (t is CancellationException) throw t; onError(ErrorMessages.describe(t, locale)) }
     }
 }

@@ -58,14 +58,14 @@ public final class PinPageFunction extends Lambda implements Logger {
                 ArgChecks.checkNotNullParameter(it, "item");
                 boolean isImage = StringOps.startsWith(false, it.mime, "image/");
                 boolean isVideo = StringOps.startsWith(false, it.mime, "video/");
-                // Both links carry pin as a query parameter; the download link is
-                // attribute-escaped where it is inserted.
+                // Both links carry pin as a query parameter and are attribute-escaped where they
+                // are inserted.
                 String dl = "/outbox/" + it.id + "?pin=" + this.pin;
                 String thumb = "/outbox/" + it.id + "/thumb?pin=" + this.pin;
                 // Only image and video items get a thumbnail; anything else shows a generic icon.
                 String preview = !(isImage || isVideo)
                     ? "<div class=\"item-icon\" style=\"font-size:32px\">\uD83D\uDCC4</div>"
-                    : FileNames.concat("<img src=\"", thumb, "\" alt=\"\">");
+                    : FileNames.concat("<img src=\"", HtmlHelper.escapeAttr(thumb), "\" alt=\"\">");
                 // The item name is escaped twice over: as element text here and as a data-name
                 // attribute value below.
                 StringBuilder builder = new StringBuilder("\n            <div class=\"item\">\n              ")

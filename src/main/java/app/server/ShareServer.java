@@ -373,14 +373,14 @@ public final class ShareServer extends HttpServerBase {
                 "    <li>" + pageOutboxAcceptStep3 + "</li>\n" +
                 "  </ol>\n" +
                 "  <div class=\"outbox-cta\">\n" +
-                "    <a class=\"btn\" id=\"outboxOpenBtn\" href=\"/outbox?pin=" + pin + "&lang=" + language.code + "\">" + pageOutboxOpenBtn + "</a>\n" +
+                "    <a class=\"btn\" id=\"outboxOpenBtn\" href=\"/outbox?pin=" + HtmlHelper.escapeAttr(pin) + "&lang=" + language.code + "\">" + pageOutboxOpenBtn + "</a>\n" +
                 "  </div>\n" +
                 "</div>\n" +
                 "\n" +
-                "<p class=\"muted\">" + pagePinLabel + ": " + pin + "</p>\n" +
+                "<p class=\"muted\">" + pagePinLabel + ": " + HtmlHelper.escapeHtml(pin) + "</p>\n" +
                 "\n" +
                 "<script>\n" +
-                "const PIN = \"" + pin + "\";\n" +
+                "const PIN = " + HtmlHelper.jsString(pin) + ";\n" +
                 "const PICK_FIRST = " + pickFirst + ";\n" +
                 "const SENT = " + sent + ";\n" +
                 "const FAILED = " + failed + ";\n" +
@@ -594,7 +594,7 @@ public final class ShareServer extends HttpServerBase {
                 zipCard +
                 "\n<div class=\"card\">" + rows + "</div>\n" +
                 "<div class=\"back-row\">\n" +
-                "  <a class=\"btn secondary\" href=\"/?pin=" + pin + "&lang=" + language.code + "\">"
+                "  <a class=\"btn secondary\" href=\"/?pin=" + HtmlHelper.escapeAttr(pin) + "&lang=" + language.code + "\">"
                     + Strings.translate("page_back_transfer", language) + "</a>\n" +
                 "</div>\n" +
                 script +
@@ -962,18 +962,18 @@ public final class ShareServer extends HttpServerBase {
             ruBody.append("<p>Собери эту команду один раз. После этого один тап отправляет контакты\n");
             ruBody.append("и фото на Android по Wi-Fi.</p>\n");
             ruBody.append("<p><b>Сервер:</b> <code>").append(baseUrl).append("</code><br>\n");
-            ruBody.append("<b>PIN:</b> <code>").append(pin).append("</code></p>\n");
+            ruBody.append("<b>PIN:</b> <code>").append(HtmlHelper.escapeHtml(pin)).append("</code></p>\n");
             ruBody.append("\n");
             ruBody.append("<div class=\"step\"><b>1.</b> Открой Команды на iPhone, нажми <b>+</b>, назови «Send to Android».</div>\n");
             ruBody.append("\n");
             ruBody.append("<div class=\"step\"><b>2. Контакты.</b> Добавь <b>Найти Контакты</b> → <b>Повторить с каждым</b>.\n");
             ruBody.append("Внутри: <b>Получить содержимое URL</b> с URL <code>");
-            ruBody.append(baseUrl).append("/api/contacts?pin=").append(pin).append("</code>,\n");
+            ruBody.append(baseUrl).append("/api/contacts?pin=").append(HtmlHelper.escapeHtml(pin)).append("</code>,\n");
             ruBody.append("метод <code>POST</code>, заголовок <code>Content-Type: text/vcard</code>,\n");
             ruBody.append("тело запроса = Файл = Repeat Item.</div>\n");
             ruBody.append("\n");
             ruBody.append("<div class=\"step\"><b>3. Фото.</b> <b>Найти фото</b> → <b>Повторить с каждым</b> →\n");
-            ruBody.append("<b>Получить содержимое URL</b> на <code>").append(baseUrl).append("/api/photo?pin=").append(pin).append("</code>\n");
+            ruBody.append("<b>Получить содержимое URL</b> на <code>").append(baseUrl).append("/api/photo?pin=").append(HtmlHelper.escapeHtml(pin)).append("</code>\n");
             ruBody.append("с заголовком <code>X-Filename</code> = имя фото.</div>\n");
             ruBody.append("\n");
             ruBody.append("<div class=\"step\"><b>4.</b> Сохрани и запусти. Разреши доступ при первом запуске.</div>\n");
@@ -986,18 +986,18 @@ public final class ShareServer extends HttpServerBase {
             enBody.append("<p>Build this Shortcut once. After that, one tap sends contacts and photos\n");
             enBody.append("to this Android over Wi-Fi.</p>\n");
             enBody.append("<p><b>Server:</b> <code>").append(baseUrl).append("</code><br>\n");
-            enBody.append("<b>PIN:</b> <code>").append(pin).append("</code></p>\n");
+            enBody.append("<b>PIN:</b> <code>").append(HtmlHelper.escapeHtml(pin)).append("</code></p>\n");
             enBody.append("\n");
             enBody.append("<div class=\"step\"><b>1.</b> Open Shortcuts on iPhone, tap <b>+</b>, name it <i>\"Send to Android\"</i>.</div>\n");
             enBody.append("\n");
             enBody.append("<div class=\"step\"><b>2. Contacts.</b> Add <b>Find Contacts</b> → <b>Repeat with Each</b>.\n");
             enBody.append("Inside: <b>Get Contents of URL</b> with URL <code>");
-            enBody.append(baseUrl).append("/api/contacts?pin=").append(pin).append("</code>,\n");
+            enBody.append(baseUrl).append("/api/contacts?pin=").append(HtmlHelper.escapeHtml(pin)).append("</code>,\n");
             enBody.append("method <code>POST</code>, header <code>Content-Type: text/vcard</code>,\n");
             enBody.append("Request Body = File = Repeat Item.</div>\n");
             enBody.append("\n");
             enBody.append("<div class=\"step\"><b>3. Photos.</b> <b>Find Photos</b> → <b>Repeat with Each</b> →\n");
-            enBody.append("<b>Get Contents of URL</b> to <code>").append(baseUrl).append("/api/photo?pin=").append(pin).append("</code> with header\n");
+            enBody.append("<b>Get Contents of URL</b> to <code>").append(baseUrl).append("/api/photo?pin=").append(HtmlHelper.escapeHtml(pin)).append("</code> with header\n");
             enBody.append("<code>X-Filename</code> = photo's name.</div>\n");
             enBody.append("\n");
             enBody.append("<div class=\"step\"><b>4.</b> Save and run. Approve permission prompts the first time.</div>\n");
