@@ -3,9 +3,11 @@ package C0;
 import app.onboarding.OnboardingScreensKt;
 import app.onboarding.TransferViewModel;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 // Restart of OnboardingScreen with the view model it resolved.
-public final class s_2 extends H1.i_2 implements G1.e_2 {
+public final class s_2 extends Lambda implements Function2 {
     public final TransferViewModel viewModel;
     public final int flags;
 
@@ -16,7 +18,7 @@ public final class s_2 extends H1.i_2 implements G1.e_2 {
     }
 
     @Override
-    public Object e(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         OnboardingScreensKt.OnboardingScreen(viewModel, (A.t_2) composer, A.v_2.N(flags | 1));
         return Unit.INSTANCE;
     }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forgot password: asks the account controller for a reset mail in the scope; onDone then gets the
  * translated confirmation.
  */
-public final class ActionLambda extends LambdaBase implements SignUpHandler {
+public final class ActionLambda extends Lambda implements SignUpHandler {
     public final CoroutineScope scope;
     public final Client controller;
     public final Language language;

@@ -7,15 +7,16 @@ import functions.ResponseSupplier;
 import handlers.SignUpHandler;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 1, forgot password: a blank email gives auth_err_email_required in the error line, otherwise
  * the handler runs and its answer shows in the info line. Kind 2, sign up: marks the form
  * submitting, clears the error and submits; an error message ends the submitting.
  */
-public final class AuthActionLambda extends LambdaBase implements ResponseSupplier {
+public final class AuthActionLambda extends Lambda implements ResponseSupplier {
     public final int kind;
     public final SignUpHandler handler;
     public final AuthSubmitAction onSubmit;
@@ -61,7 +62,7 @@ public final class AuthActionLambda extends LambdaBase implements ResponseSuppli
                 return Unit.INSTANCE;
             }
             errorState.setValue(null);
-            handler.invoke(email.trim(), (G1.c_2) info -> {
+            handler.invoke(email.trim(), (Function1) info -> {
                 infoState.setValue(info);
                 return Unit.INSTANCE;
             });
@@ -76,7 +77,7 @@ public final class AuthActionLambda extends LambdaBase implements ResponseSuppli
             MutableState passwordState) {
         busyState.setValue(Boolean.TRUE);
         errorState.setValue(null);
-        onSubmit.invoke(((String) emailState.getValue()).trim(), (String) passwordState.getValue(), (G1.c_2) message -> {
+        onSubmit.invoke(((String) emailState.getValue()).trim(), (String) passwordState.getValue(), (Function1) message -> {
             errorState.setValue(message);
             busyState.setValue(Boolean.FALSE);
             return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import actions.AuthActionLambda;
 import app.onboarding.AuthSubmitAction;
 import functions.ResponseSupplier;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableState;
 
 /**
  * Sign-in button action: marks the form loading, clears the error and info lines and submits the
  * trimmed email and the password; an error message ends the loading and shows in the error line.
  */
-public final class SignInSubmitLambda extends LambdaBase implements ResponseSupplier {
+public final class SignInSubmitLambda extends Lambda implements ResponseSupplier {
     public final AuthSubmitAction onSubmit;
     public final MutableState loadingState;
     public final MutableState errorState;

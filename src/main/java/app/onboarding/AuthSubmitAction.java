@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 public final class AuthSubmitAction extends Lambda implements Function3 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
             case 0: {
                 String email = (String)arg1;
                 String password = (String)arg2;
-                G1.c_2 onError = (G1.c_2)arg3;
+                Function1 onError = (Function1)arg3;
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(password, "password");
                 Intrinsics.checkNotNullParameter(onError, "onError");
@@ -67,7 +68,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
             default: {
                 String email = (String)arg1;
                 String password = (String)arg2;
-                G1.c_2 onError = (G1.c_2)arg3;
+                Function1 onError = (Function1)arg3;
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(password, "password");
                 Intrinsics.checkNotNullParameter(onError, "onError");

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * One class serves four label contents, chosen by index: 0 "Email", 1 "Password", 2 "EN", and any
  * other value "RU". It takes the composer and change flags.
  */
-public final class AuthTextFieldDecorator extends LambdaBase implements Function2 {
+public final class AuthTextFieldDecorator extends Lambda implements Function2 {
     public static final AuthTextFieldDecorator EMAIL = new AuthTextFieldDecorator(2, 0);
     public static final AuthTextFieldDecorator PASSWORD = new AuthTextFieldDecorator(2, 1);
     public static final AuthTextFieldDecorator EN = new AuthTextFieldDecorator(2, 2);

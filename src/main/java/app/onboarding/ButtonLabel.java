@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function3;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Three-argument label content: the composer comes second and the flags third, and the first
  * argument is unused.
  */
-public final class ButtonLabel extends LambdaBase implements Function3 {
+public final class ButtonLabel extends Lambda implements Function3 {
     public final int kind;
     public final String text;
 

@@ -19,8 +19,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ArgChecks;
 
 /**
  * Effect that, once the token state is no longer running and holds an error, takes the pending
@@ -67,7 +67,7 @@ public final class ClearErrorEffect extends SuspendLambda implements Function2<O
             // token state carries an error.
             if (!((UiState) tokenState.getValue()).running && ((UiState) tokenState.getValue()).error != null) {
                 String errorKey = (String) errorState.getValue();
-                ArgChecks.checkNotNull(errorKey);
+                Intrinsics.checkNotNull(errorKey);
                 // The key is cleared before launching. A repeated run then finds null and does not
                 // launch the same key again.
                 errorState.setValue(null);

@@ -4,7 +4,7 @@ import runtime.ComposerUtil;
 
 import functions.ResponseSupplier;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Zero-argument supplier of initial state, chosen by kind. Kind 0 gives a mode state starting at
  * Onboarding, kinds 1 to 4 give an empty-string state, and any other kind returns Unit.
  */
-public final class ConstantSupplier extends LambdaBase implements ResponseSupplier {
+public final class ConstantSupplier extends Lambda implements ResponseSupplier {
     public final int kind;
     public static final ConstantSupplier EMPTY_TEXT_1 = new ConstantSupplier(0, 2);
     public static final ConstantSupplier EMPTY_TEXT_2 = new ConstantSupplier(0, 3);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 import functions.Logger;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes ActionLink for kind 0 and Caption for any other kind, with the
  * stored text and content.
  */
-public final class ContentWrapper extends LambdaBase implements Function2 {
+public final class ContentWrapper extends Lambda implements Function2 {
     public final int kind;
     public final String text;
     public final Logger content;

@@ -2,13 +2,13 @@ package app.onboarding;
 
 import functions.Logger;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.MutableState;
 
 /**
  * Text-field change handler of the auth forms: stores the new text and clears the form's error line.
  */
-public final class FieldChangeHandler extends LambdaBase implements Logger {
+public final class FieldChangeHandler extends Lambda implements Logger {
     public final MutableState field;
     public final MutableState error;
     public final int kind;

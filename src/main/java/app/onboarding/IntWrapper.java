@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes Title for kind 0 and Subtitle for any other kind. Only the text
  * and flags are stored.
  */
-public final class IntWrapper extends LambdaBase implements Function2 {
+public final class IntWrapper extends Lambda implements Function2 {
     public final int kind;
     public final String text;
     public final int changedFlags;

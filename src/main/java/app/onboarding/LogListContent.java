@@ -5,7 +5,7 @@ import app.language.Strings;
 import font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import layout.RowPolicies;
 import layout.SpacingArrangement;
 import runtime.Composer;
@@ -15,12 +15,13 @@ import runtime.FileNames;
 import runtime.State;
 import node.ComposeNodeFunctions;
 import ui.Alignments;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The log: its title, then every line in a column of bounded height that scrolls with scrollState
  * (the log's effect scrolls it to its end).
  */
-public final class LogListContent extends LambdaBase implements Function3 {
+public final class LogListContent extends Lambda implements Function3 {
     public final n.C0_2 scrollState;
     public final Language lang;
     public final State uiState;
@@ -50,7 +51,7 @@ public final class LogListContent extends LambdaBase implements Function3 {
         else composer.useNode();
         ComposerUtil.setUpdate(composer, ComposeNodeFunctions.SET_MEASURE_POLICY, policy);
         ComposerUtil.setUpdate(composer, ComposeNodeFunctions.SET_LOCAL_MAP, locals);
-        if (composer.inserting || !lambdas.ArgChecks.equal(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
             FileNames.updateNode(keyHash, composer, keyHash, ComposeNodeFunctions.SET_COMPOUND_KEY);
         }
         runtime.OutlinedSteps.r(0, materializer, new ContentLambda(composer), composer, 2058660585);

@@ -1,8 +1,12 @@
 package app.onboarding;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class MapToUnitFunction extends H1.i_2 implements G1.c_2 {
+public final class MapToUnitFunction extends Lambda implements Function1 {
   /**
    * Shared single instance; arity 1 matches the one argument h takes.
    */
@@ -12,9 +16,9 @@ public final class MapToUnitFunction extends H1.i_2 implements G1.c_2 {
    * Ignores the map's contents and always returns the same constant.
    */
   @Override
-  public final Object h(Object map) {
-    H1.h_2.e((Map) map, "it");
-    return u1.j_2.a;
+  public final Object invoke(Object map) {
+    Intrinsics.checkNotNullParameter((Map) map, "it");
+    return Unit.INSTANCE;
   }
 
   public MapToUnitFunction(int arity) {

@@ -43,8 +43,7 @@ import kotlin.jvm.functions.Function2;
 import functions.Logger;
 import functions.ResponseSupplier;
 
-import lambdas.ArgChecks;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,13 +60,14 @@ import widgets.WidgetsKt;
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body of the onboarding screen, with arity 2 (composer, changed flags). It shows a
  * title block with ZipScreen, the form for the current AuthScreenMode, an action link row and the
  * legal text.
  */
-public final class OnboardingContent extends LambdaBase implements Function2 {
+public final class OnboardingContent extends Lambda implements Function2 {
     /**
      * Assigned only in the constructor. content holds a ActionResultHandler, callback a CoroutineScope and
      * navigator the ApiClient, and the casts in invoke rely on this.
@@ -132,7 +132,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
             ComposeUpdater composeUpdater = ComposeNodeFunctions.SET_COMPOUND_KEY;
             // The compound key is written only on insert or when it differs from the remembered
             // value, so an unchanged key costs no node update.
-            if (composer.inserting || !ArgChecks.equal(composer.rememberedValue(), (Object) Integer.valueOf(i))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), (Object) Integer.valueOf(i))) {
                 FileNames.updateNode(i, composer, i, composeUpdater);
             }
             ContentLambda contentLambda = new ContentLambda(composer);
@@ -158,7 +158,7 @@ public final class OnboardingContent extends LambdaBase implements Function2 {
             }
             ComposerUtil.setUpdate(composer, setMeasurePolicy, b);
             ComposerUtil.setUpdate(composer, setLocalMap, currentCompositionLocalMap2);
-            if (composer.inserting || !ArgChecks.equal(composer.rememberedValue(), (Object) Integer.valueOf(i3))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), (Object) Integer.valueOf(i3))) {
                 FileNames.updateNode(i3, composer, i3, composeUpdater);
             }
             ContentLambda contentLambda2 = new ContentLambda(composer);

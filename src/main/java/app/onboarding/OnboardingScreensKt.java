@@ -26,6 +26,9 @@ import api.client.AuthState;
 import app.language.Language;
 import app.language.Strings;
 import app.outbox.OutboxStatus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class OnboardingScreensKt {
 
@@ -80,7 +83,7 @@ public abstract class OnboardingScreensKt {
             A.v_2.M(composer, f0.e_2.e, rowMeasurePolicy);
             A.v_2.M(composer, f0.e_2.d, localMap);
             f0.d_2 groupByCompositionKeyChanged = f0.e_2.f;
-            if (composer.M || !H1.h_2.a(composer.J(), groupByCompositionKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), groupByCompositionKey)) {
                 A.c_2.r(groupByCompositionKey, composer, groupByCompositionKey, groupByCompositionKeyChanged);
             }
             runtime.OutlinedSteps.r(0, composableLambda, new M0_2(composer), composer, 2058660585);
@@ -98,7 +101,7 @@ public abstract class OnboardingScreensKt {
                 nextSlotEn = new f0.V_2(1, onSelect);
                 composer.d0(nextSlotEn);
             }
-            G1.a_2 onClickEn = (G1.a_2) nextSlotEn;
+            Function0 onClickEn = (Function0) nextSlotEn;
             composer.t(false);
             y.t_2.a(selectedEn, onClickEn, SignUpButtonStyle.enLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             
@@ -113,7 +116,7 @@ public abstract class OnboardingScreensKt {
                 nextSlotRu = new f0.V_2(2, onSelect);
                 composer.d0(nextSlotRu);
             }
-            G1.a_2 onClickRu = (G1.a_2) nextSlotRu;
+            Function0 onClickRu = (Function0) nextSlotRu;
             composer.t(false);
             y.t_2.a(selectedRu, onClickRu, SignUpButtonStyle.ruLabel, null, false, null, null, null, null, null, null, null, composer, 384, 0, 4088);
             
@@ -174,14 +177,14 @@ public abstract class OnboardingScreensKt {
                 H1.d_2 classKey = H1.s_2.a(TransferViewModel.class);
                 composer.S(1673618944);
                 
-                H1.h_2.e(creationExtras, "extras");
+                Intrinsics.checkNotNullParameter(creationExtras, "extras");
                 v0_2 factory;
                 if (hasDefaults) {
                     androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
                     androidx.lifecycle.ViewModelProvider.Factory baseFactory = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                             .getDefaultViewModelProviderFactory();
-                    H1.h_2.e(store, "store");
-                    H1.h_2.e(baseFactory, "factory");
+                    Intrinsics.checkNotNullParameter(store, "store");
+                    Intrinsics.checkNotNullParameter(baseFactory, "factory");
                     factory = new v0_2(store, baseFactory, creationExtras);
                 } else {
                     androidx.lifecycle.ViewModelProvider.Factory fallbackFactory;
@@ -198,13 +201,13 @@ public abstract class OnboardingScreensKt {
                     } else {
                         fallbackExtras = S0.a_2.b;
                     }
-                    H1.h_2.e(fallbackFactory, "factory");
-                    H1.h_2.e(fallbackExtras, "extras");
+                    Intrinsics.checkNotNullParameter(fallbackFactory, "factory");
+                    Intrinsics.checkNotNullParameter(fallbackExtras, "extras");
                     factory = new v0_2(owner.getViewModelStore(), fallbackFactory, fallbackExtras);
                 }
                 
                 Class<?> clazz = classKey.a;
-                H1.h_2.e(clazz, "jClass");
+                Intrinsics.checkNotNullParameter(clazz, "jClass");
                 String keyGen = null;
                 // Anonymous and local classes leave keyGen null, which is rejected just below. An
                 // array of a non-primitive type gives "kotlin.Array".
@@ -288,7 +291,7 @@ public abstract class OnboardingScreensKt {
             i0_2 retryState = (i0_2) retryObj;
             composer.t(false);
             
-            u1.j_2 emptyContext = u1.j_2.a;
+            Unit emptyContext = Unit.INSTANCE;
             A.v_2.d(composer, new LoadAuthConfigAction(context, null), emptyContext);
             
             Boolean authorized = ((UiState) lifecycleState.getValue()).running;
@@ -361,7 +364,7 @@ public abstract class OnboardingScreensKt {
             f0.d_2 setLocals = f0.e_2.d;
             A.v_2.M(composer, setLocals, colLocals);
             f0.d_2 colChanged = f0.e_2.f;
-            if (composer.M || !H1.h_2.a(composer.J(), colKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), colKey)) {
                 A.c_2.r(colKey, composer, colKey, colChanged);
             }
             runtime.OutlinedSteps.r(0, colLambda, new M0_2(composer), composer, 2058660585);
@@ -384,7 +387,7 @@ public abstract class OnboardingScreensKt {
             
             A.v_2.M(composer, setMeasurePolicy, rowMeasure);
             A.v_2.M(composer, setLocals, rowLocals);
-            if (composer.M || !H1.h_2.a(composer.J(), rowKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), rowKey)) {
                 A.c_2.r(rowKey, composer, rowKey, colChanged);
             }
             runtime.OutlinedSteps.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
@@ -545,7 +548,7 @@ public abstract class OnboardingScreensKt {
             f0.d_2 setLocals = f0.e_2.d;
             A.v_2.M(composer, setLocals, rowLocals);
             f0.d_2 colChanged = f0.e_2.f;
-            if (composer.M || !H1.h_2.a(composer.J(), rowKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), rowKey)) {
                 A.c_2.r(rowKey, composer, rowKey, colChanged);
             }
             runtime.OutlinedSteps.r(0, rowLambda, new M0_2(composer), composer, 2058660585);
@@ -581,7 +584,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M) composer.o(applier); else composer.g0();
             A.v_2.M(composer, setMeasurePolicy, colMeasure);
             A.v_2.M(composer, setLocals, colLocals);
-            if (composer.M || !H1.h_2.a(composer.J(), colKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), colKey)) {
                 A.c_2.r(colKey, composer, colKey, colChanged);
             }
             colLambda.d(new M0_2(composer), composer, 0);
@@ -607,7 +610,7 @@ public abstract class OnboardingScreensKt {
             if (composer.M) composer.o(applier); else composer.g0();
             A.v_2.M(composer, setMeasurePolicy, innerMeasure);
             A.v_2.M(composer, setLocals, innerLocals);
-            if (composer.M || !H1.h_2.a(composer.J(), innerKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), innerKey)) {
                 A.c_2.r(innerKey, composer, innerKey, colChanged);
             }
             runtime.OutlinedSteps.r(0, innerLambda, new M0_2(composer), composer, 2058660585);
@@ -717,7 +720,7 @@ public abstract class OnboardingScreensKt {
             A.v_2.M(composer, f0.e_2.e, colMeasure);
             A.v_2.M(composer, f0.e_2.d, colLocals);
             f0.d_2 colChanged = f0.e_2.f;
-            if (composer.M || !H1.h_2.a(composer.J(), colKey)) {
+            if (composer.M || !Intrinsics.areEqual(composer.J(), colKey)) {
                 A.c_2.r(colKey, composer, colKey, colChanged);
             }
             runtime.OutlinedSteps.r(0, colLambda, new M0_2(composer), composer, 2058660585);

@@ -9,12 +9,17 @@ import java.util.Map;
 import app.language.Language;
 import app.language.Strings;
 import y.N0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the partial-send title, a progress indicator, the "sent of total" line and the outbox
  * instructions in one column.
  */
-public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
+public final class OutboxStatusContent extends Lambda implements Function2 {
   public final int sentCount;
   public final int totalCount;
   public final Language lang;
@@ -27,7 +32,7 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
   }
 
   @Override
-  public final Object e(Object $composer, Object $changed) {
+  public final Object invoke(Object $composer, Object $changed) {
     A.t_2 $composer$1 = (A.t_2) $composer;
     // Masking with 11 keeps bits 0, 1 and 3; the body is skipped only when they equal exactly 2
     // and A() returns true.
@@ -63,7 +68,7 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
       // The key hash is written again when M is set or when the stored value differs from
       // compositeKeyHash.
       if ($composer$1.M
-          || !H1.h_2.a($composer$1.J(), Integer.valueOf(compositeKeyHash))) {
+          || !Intrinsics.areEqual($composer$1.J(), Integer.valueOf(compositeKeyHash))) {
         A.c_2.r(compositeKeyHash, $composer$1, compositeKeyHash, setCompoundKeyHash);
       }
       runtime.OutlinedSteps.r(
@@ -108,7 +113,7 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
         remembered = new ProgressRatio(sent, total);
         $composer$1.d0(remembered);
       }
-      G1.a_2 progressRatio = (G1.a_2) remembered;
+      Function0 progressRatio = (Function0) remembered;
       $composer$1.t(false);
       y.Y_2.b(
           progressRatio, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, $composer$1, 48);
@@ -149,6 +154,6 @@ public final class OutboxStatusContent extends H1.i_2 implements G1.e_2 {
       $composer$1.t(false);
       $composer$1.t(false);
     }
-    return u1.j_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,8 +7,7 @@ import runtime.ContentLambda;
 import runtime.FileNames;
 import runtime.LocalMap;
 
-import lambdas.ArgChecks;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,12 +40,13 @@ import kotlin.Unit;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable for outbox UI, chosen by kind. Kind 0 shows the language code, kind 1 the paused
  * status with a server hint, and any other kind the done status.
  */
-public final class OutboxStatusContent2 extends LambdaBase implements Function2 {
+public final class OutboxStatusContent2 extends Lambda implements Function2 {
     public final int kind;
     public final Language resources;
 
@@ -111,7 +111,7 @@ public final class OutboxStatusContent2 extends LambdaBase implements Function2 
                         ComposeUpdater composeUpdater = ComposeNodeFunctions.SET_COMPOUND_KEY;
                         // The compound key is written only on insert or when it differs from the
                         // remembered value.
-                        if (composer2.inserting || !ArgChecks.equal(composer2.rememberedValue(), (Object) Integer.valueOf(i2))) {
+                        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), (Object) Integer.valueOf(i2))) {
                             FileNames.updateNode(i2, composer2, i2, composeUpdater);
                         }
                         ContentLambda contentLambda = new ContentLambda(composer2);
@@ -154,7 +154,7 @@ public final class OutboxStatusContent2 extends LambdaBase implements Function2 
                         ComposerUtil.setUpdate(composer3, ComposeNodeFunctions.SET_MEASURE_POLICY, a3);
                         ComposerUtil.setUpdate(composer3, ComposeNodeFunctions.SET_LOCAL_MAP, currentCompositionLocalMap2);
                         ComposeUpdater composeUpdater2 = ComposeNodeFunctions.SET_COMPOUND_KEY;
-                        if (composer3.inserting || !ArgChecks.equal(composer3.rememberedValue(), (Object) Integer.valueOf(i3))) {
+                        if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), (Object) Integer.valueOf(i3))) {
                             FileNames.updateNode(i3, composer3, i3, composeUpdater2);
                         }
                         ContentLambda contentLambda2 = new ContentLambda(composer3);

@@ -2,11 +2,14 @@ package app.onboarding;
 
 import app.outbox.OutboxStatus;
 import app.language.Language;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls OutboxStatusText again with the stored arguments.
  */
-public final class OutboxStatusRow extends H1.i_2 implements G1.e_2 {
+public final class OutboxStatusRow extends Lambda implements Function2 {
   public final OutboxStatus status;
   public final int sentCount;
   public final int totalCount;
@@ -31,7 +34,7 @@ public final class OutboxStatusRow extends H1.i_2 implements G1.e_2 {
   }
 
   @Override
-  public final Object e(Object $composer, Object $changed) {
+  public final Object invoke(Object $composer, Object $changed) {
     ((Number) $changed).intValue();
     // The incoming $changed is read but not used; the lowest bit of the stored flags is always set
     // before N() runs.
@@ -45,6 +48,6 @@ public final class OutboxStatusRow extends H1.i_2 implements G1.e_2 {
         this.lang,
         (A.t_2) $composer,
         changedFlags);
-    return u1.j_2.a;
+    return Unit.INSTANCE;
   }
 }

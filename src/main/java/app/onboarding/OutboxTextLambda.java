@@ -5,7 +5,7 @@ import app.language.Strings;
 import font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.ComposerUtil;
 
@@ -13,7 +13,7 @@ import runtime.ComposerUtil;
  * (flags, 1, language): calls IphoneOutboxInstructions again. (count, language): the waiting
  * notice, its count line and the iPhone steps.
  */
-public final class OutboxTextLambda extends LambdaBase implements Function2 {
+public final class OutboxTextLambda extends Lambda implements Function2 {
     public final int value;
     public final int kind;
     public final Language lang;

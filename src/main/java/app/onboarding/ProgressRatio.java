@@ -1,6 +1,9 @@
 package app.onboarding;
 
-public final class ProgressRatio extends H1.i_2 implements G1.a_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressRatio extends Lambda implements Function0 {
   public final int numerator;
   public final int denominator;
 
@@ -11,7 +14,7 @@ public final class ProgressRatio extends H1.i_2 implements G1.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     float num = (float) this.numerator;
     // a denominator below 1 is treated as 1
     float den = (float) (this.denominator < 1 ? 1 : this.denominator);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 import functions.Logger;
@@ -19,13 +19,13 @@ import runtime.Composer;
  * Restart lambda that re-invokes ZipScreen for kind 0 and LanguageChooser for any other kind, with
  * the stored arguments. The second argument is ignored.
  */
-public final class ScreenWrapper extends LambdaBase implements Function2 {
+public final class ScreenWrapper extends Lambda implements Function2 {
     public final int kind;
     public final Language resources;
     public final Logger content;
     public final int changedFlags;
 
-    public ScreenWrapper(Language language, LambdaBase lambdaBase, int i, int i2) {
+    public ScreenWrapper(Language language, Lambda lambdaBase, int i, int i2) {
         super(2);
         this.kind = i2;
         this.resources = language;

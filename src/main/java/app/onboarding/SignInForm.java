@@ -21,8 +21,7 @@ import kotlin.jvm.functions.Function3;
 import functions.Logger;
 import functions.ResponseSupplier;
 
-import lambdas.ArgChecks;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import composables.ComposableLambda;
 import composables.ComposableLambdaKt;
@@ -44,13 +43,14 @@ import handlers.SignUpHandler;
 import units.TextUnitsKt;
 
 import fonts.FontsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the sign-in card. It is called with the brand scope, the composer and change flags,
  * and draws a back row, title, subtitle, email and password fields, error and warning lines, a
  * submit button, and sign-up and forgot-password buttons.
  */
-public final class SignInForm extends LambdaBase implements Function3 {
+public final class SignInForm extends Lambda implements Function3 {
     public final ResponseSupplier onBack;
     public final MutableState emailState;
     public final MutableState passwordState;
@@ -86,7 +86,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
         BrandScope brandScope = (BrandScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        ArgChecks.checkNotNullParameter(brandScope, "$this$BrandCard");
+        Intrinsics.checkNotNullParameter(brandScope, "$this$BrandCard");
         // Skip when the composer reports nothing changed
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipCurrentGroup();
@@ -135,7 +135,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
             composer.startReplaceableGroup(-1556671449);
             if (((String) errorState.getValue()) != null) {
                 String str3 = (String) errorState.getValue();
-                ArgChecks.checkNotNull(str3);
+                Intrinsics.checkNotNull(str3);
                 AuthComponents.FieldError(str3, composer, 0);
             }
             composer.endReplaceableGroup(false);
@@ -143,7 +143,7 @@ public final class SignInForm extends LambdaBase implements Function3 {
             // The warning line reads tokenState. It appears only while that value is non-null.
             if (((String) tokenState.getValue()) != null) {
                 String str4 = (String) tokenState.getValue();
-                ArgChecks.checkNotNull(str4);
+                Intrinsics.checkNotNull(str4);
                 AuthComponents.FieldWarning(str4, composer, 0);
             }
             composer.endReplaceableGroup(false);

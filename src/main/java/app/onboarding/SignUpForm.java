@@ -20,8 +20,7 @@ import kotlin.jvm.functions.Function3;
 import functions.Logger;
 import functions.ResponseSupplier;
 
-import lambdas.ArgChecks;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import composables.ComposableLambda;
 import composables.ComposableLambdaKt;
@@ -41,12 +40,13 @@ import components.AuthComponents;
 import units.TextUnitsKt;
 
 import fonts.FontsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the sign-up card. It draws a back row, title, subtitle, email and password fields, a
  * hint line, an error line, a create button and a button back to sign-in.
  */
-public final class SignUpForm extends LambdaBase implements Function3 {
+public final class SignUpForm extends Lambda implements Function3 {
     public final ResponseSupplier onBack;
     public final MutableState emailState;
     public final MutableState passwordState;
@@ -79,7 +79,7 @@ public final class SignUpForm extends LambdaBase implements Function3 {
         BrandScope brandScope = (BrandScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        ArgChecks.checkNotNullParameter(brandScope, "$this$BrandCard");
+        Intrinsics.checkNotNullParameter(brandScope, "$this$BrandCard");
         // Skip when the composer reports nothing changed
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipCurrentGroup();
@@ -128,7 +128,7 @@ public final class SignUpForm extends LambdaBase implements Function3 {
             composer.startReplaceableGroup(438498717);
             if (((String) confirmState.getValue()) != null) {
                 String str3 = (String) confirmState.getValue();
-                ArgChecks.checkNotNull(str3);
+                Intrinsics.checkNotNull(str3);
                 AuthComponents.FieldError(str3, composer, 0);
             }
             composer.endReplaceableGroup(false);

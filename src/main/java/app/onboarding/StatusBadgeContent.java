@@ -4,11 +4,15 @@ import A.M0_2;
 import A.u0_2;
 
 import y.N0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a check mark or a count centred in a box.
  */
-public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
+public final class StatusBadgeContent extends Lambda implements Function2 {
   public final boolean checked;
   public final int count;
   public final long textColor;
@@ -21,7 +25,7 @@ public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
   }
 
   @Override
-  public final Object e(Object $composer, Object $changed) {
+  public final Object invoke(Object $composer, Object $changed) {
     A.t_2 $composer$1 = (A.t_2) $composer;
     // The body is skipped only when the bits kept by mask 11 equal 2 and A() returns true.
     if ((((Number) $changed).intValue() & 11) == 2 && $composer$1.A()) {
@@ -58,7 +62,7 @@ public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
       // compositeKeyHash.
       boolean invalid =
           $composer$1.M
-              || !H1.h_2.a(
+              || !Intrinsics.areEqual(
                   $composer$1.J(), Integer.valueOf(compositeKeyHash));
       if (invalid) {
         A.c_2.r(compositeKeyHash, $composer$1, compositeKeyHash, setCompoundKeyHash);
@@ -95,6 +99,6 @@ public final class StatusBadgeContent extends H1.i_2 implements G1.e_2 {
       // Closes, in one call, the groups opened by the S calls and the r call above.
       runtime.OutlinedSteps.s($composer$1, false, true, false, false);
     }
-    return u1.j_2.a;
+    return Unit.INSTANCE;
   }
 }

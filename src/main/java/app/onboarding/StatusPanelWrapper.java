@@ -1,10 +1,14 @@
 package app.onboarding;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls StepCard again with the stored arguments; unlike the other wrappers, lang here is a
  * String.
  */
-public final class StatusPanelWrapper extends H1.i_2 implements G1.e_2 {
+public final class StatusPanelWrapper extends Lambda implements Function2 {
   public final int port;
   public final String ip;
   public final String pin;
@@ -35,7 +39,7 @@ public final class StatusPanelWrapper extends H1.i_2 implements G1.e_2 {
   }
 
   @Override
-  public final Object e(Object $composer, Object $changed) {
+  public final Object invoke(Object $composer, Object $changed) {
     ((Number) $changed).intValue();
     // The incoming $changed is ignored; the lowest flag bit is forced on before N().
     int changedFlags =
@@ -50,6 +54,6 @@ public final class StatusPanelWrapper extends H1.i_2 implements G1.e_2 {
         this.tls,
         (A.t_2) $composer,
         changedFlags);
-    return u1.j_2.a;
+    return Unit.INSTANCE;
   }
 }

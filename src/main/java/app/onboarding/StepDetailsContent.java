@@ -6,7 +6,7 @@ import font.FontWeight;
 import foundation.ImageKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.Composer;
 import runtime.State;
 
@@ -14,7 +14,7 @@ import runtime.State;
  * Kind 0, step 2: the QR of the page URL, the scan hint, the address and the PIN. Kind 1, step 3:
  * the four counters, each number over its label.
  */
-public final class StepDetailsContent extends LambdaBase implements Function3 {
+public final class StepDetailsContent extends Lambda implements Function3 {
     public final Language lang;
     public final State uiState;
     public final int kind;

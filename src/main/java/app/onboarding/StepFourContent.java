@@ -7,7 +7,7 @@ import composables.ComposableLambdaKt;
 import font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import material.ButtonKt;
 import runtime.Composer;
 import runtime.State;
@@ -16,7 +16,7 @@ import runtime.State;
  * Step 4, the outbox: pick files (the launcher's result stages them), clear them, one line per
  * staged file, and the status of what the iPhone fetched.
  */
-public final class StepFourContent extends LambdaBase implements Function3 {
+public final class StepFourContent extends Lambda implements Function3 {
     public final Language lang;
     public final State uiState;
     public final c.e_2 launcher;

@@ -11,7 +11,7 @@ import font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import material.ButtonKt;
 import material.SwitchKt;
 import runtime.Composer;
@@ -24,7 +24,7 @@ import unit.TextUnits;
  * Step 1, start the receiver: the running or stopped line, the HTTPS switch (only while stopped),
  * Start or Stop, the session error (the quota-blocked block on 402) and the server's error.
  */
-public final class StepOneContent extends LambdaBase implements Function3 {
+public final class StepOneContent extends Lambda implements Function3 {
     public final State uiState;
     public final Language lang;
     public final TransferViewModel viewModel;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.ResponseSupplier;
 
@@ -27,7 +27,7 @@ import functions.ResponseSupplier;
  * Submit handler. It clears the previous error, then starts the transfer, refreshes the session,
  * or shows a sign-in-required message.
  */
-public final class SubmitAuthAction extends LambdaBase implements ResponseSupplier {
+public final class SubmitAuthAction extends Lambda implements ResponseSupplier {
     public final Client $authRepository;
     public final Context $context;
     public final MutableState $errorState;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 import functions.ResponseSupplier;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes ActionButton for kind 0 and OutlinedActionButton for any other
  * kind, with the stored text and action.
  */
-public final class TextWrapper extends LambdaBase implements Function2 {
+public final class TextWrapper extends Lambda implements Function2 {
     public final int kind;
     public final String text;
     public final ResponseSupplier action;

@@ -13,6 +13,7 @@ import app.outbox.OutboxStatus;
 import server.TransferServiceCompanion;
 import app.language.Language;
 import app.language.LocalIpAddress;
+import kotlin.jvm.internal.Intrinsics;
 
 /** ViewModel holding the transfer screen state. */
 public final class TransferViewModel extends androidx.lifecycle.ViewModel {
@@ -67,7 +68,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
 
   /** Starts the transfer service with a newly generated six-digit PIN. */
   public final void startTransfer(Context context, String sessionId) {
-    H1.h_2.e(context, "ctx");
+    Intrinsics.checkNotNullParameter(context, "ctx");
     String localIpAddress = LocalIpAddress.getLocalIpAddress();
     if (localIpAddress == null) {
       localIpAddress = "0.0.0.0";
@@ -76,7 +77,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     int port = 8080;
     TransferServiceCompanion companion = TransferService.Companion;
     Context applicationContext = context.getApplicationContext();
-    H1.h_2.d(applicationContext, "getApplicationContext(...)");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
     // The value is in 0..999999; %06d pads it to six digits, so 42 becomes "000042".
     int next = PIN_RANDOM.nextInt(1000000);
     String pin = String.format("%06d", Arrays.copyOf(new Object[] {Integer.valueOf(next)}, 1));

@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.outbox.OutboxStatus;
 import app.language.Language;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of everything the transfer screen shows; every field takes part in equals and hashCode.
@@ -34,12 +35,12 @@ public final class UiState {
      * allow them to be null.
      */
     public UiState(String ip, int port, String pin, boolean running, boolean tls, String url, Bitmap qr, int photos, int videos, int files, int contacts, List log, String error, Language lang, List outbox, OutboxStatus outboxSendStatus, int outboxDelivered) {
-        H1.h_2.e(pin, "pin");
-        H1.h_2.e(url, "url");
-        H1.h_2.e(log, "log");
-        H1.h_2.e(lang, "lang");
-        H1.h_2.e(outbox, "outbox");
-        H1.h_2.e(outboxSendStatus, "outboxSendStatus");
+        Intrinsics.checkNotNullParameter(pin, "pin");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(log, "log");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(outbox, "outbox");
+        Intrinsics.checkNotNullParameter(outboxSendStatus, "outboxSendStatus");
         this.ip = ip;
         this.port = port;
         this.pin = pin;
@@ -70,7 +71,7 @@ public final class UiState {
         UiState uiState = (UiState) other;
         // Every field must match; lang and outboxSendStatus are compared by reference, not through
         // a.
-        if (!H1.h_2.a(this.ip, uiState.ip) || this.port != uiState.port || !H1.h_2.a(this.pin, uiState.pin) || this.running != uiState.running || this.tls != uiState.tls || !H1.h_2.a(this.url, uiState.url) || !H1.h_2.a(this.qr, uiState.qr) || this.photos != uiState.photos || this.videos != uiState.videos || this.files != uiState.files || this.contacts != uiState.contacts || !H1.h_2.a(this.log, uiState.log) || !H1.h_2.a(this.error, uiState.error) || this.lang != uiState.lang || !H1.h_2.a(this.outbox, uiState.outbox) || this.outboxSendStatus != uiState.outboxSendStatus || this.outboxDelivered != uiState.outboxDelivered) {
+        if (!Intrinsics.areEqual(this.ip, uiState.ip) || this.port != uiState.port || !Intrinsics.areEqual(this.pin, uiState.pin) || this.running != uiState.running || this.tls != uiState.tls || !Intrinsics.areEqual(this.url, uiState.url) || !Intrinsics.areEqual(this.qr, uiState.qr) || this.photos != uiState.photos || this.videos != uiState.videos || this.files != uiState.files || this.contacts != uiState.contacts || !Intrinsics.areEqual(this.log, uiState.log) || !Intrinsics.areEqual(this.error, uiState.error) || this.lang != uiState.lang || !Intrinsics.areEqual(this.outbox, uiState.outbox) || this.outboxSendStatus != uiState.outboxSendStatus || this.outboxDelivered != uiState.outboxDelivered) {
             return false;
         }
         return true;

@@ -12,9 +12,15 @@ import server.ServerState;
 import app.language.Language;
 import app.language.LocalIpAddress;
 import app.language.QrCodeGenerator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-public final class UiStateBuilder extends A1.j_2
-    implements G1.h_2 {
+public final class UiStateBuilder extends SuspendLambda
+    implements Function6<Object, Object, Object, Object, Object, Object, Object> {
   public final kotlinx.coroutines.CoroutineScope scope;
   public final TransferViewModel viewModel;
   public ServerState state;
@@ -34,7 +40,7 @@ public final class UiStateBuilder extends A1.j_2
    * changed is read and dropped.
    */
   @Override
-  public final Object c(
+  public final Object invoke(
       Object state, Object lang, Object items, Object changed, Object running, Object continuation) {
     ServerState state2 = (ServerState) state;
     Language lang2 = (Language) lang;
@@ -47,12 +53,12 @@ public final class UiStateBuilder extends A1.j_2
     suspendLambda.lang = lang2;
     suspendLambda.items = items2;
     suspendLambda.running = running2;
-    return suspendLambda.u(u1.j_2.a);
+    return suspendLambda.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object u(Object result) {
-    a.a_2.O(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     ServerState state = this.state;
     Language lang = this.lang;
     List items = this.items;
@@ -78,11 +84,11 @@ public final class UiStateBuilder extends A1.j_2
       try {
         qrResult = QrCodeGenerator.generate(url);
       } catch (Throwable e) {
-        qrResult = a.a_2.u(e);
+        qrResult = ResultKt.createFailure(e);
       }
       // a failed generation leaves no QR bitmap
       Object qr = null;
-      if (!(qrResult instanceof u1.f_2)) {
+      if (!(qrResult instanceof Result.Failure)) {
         qr = qrResult;
       }
       bitmap = (Bitmap) qr;
@@ -110,7 +116,7 @@ public final class UiStateBuilder extends A1.j_2
     // Each block takes the lock separately, so status and delivered count are not read as one
     // snapshot.
     synchronized (OutboxState.INSTANCE) {
-      H1.h_2.e(items, "items");
+      Intrinsics.checkNotNullParameter(items, "items");
       if (items.isEmpty()) {
         outboxSendStatus = OutboxStatus.EMPTY;
       } else if (OutboxState.dirty) {

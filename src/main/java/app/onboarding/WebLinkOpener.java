@@ -3,11 +3,14 @@ package app.onboarding;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a web page in the default browser.
  */
-public final class WebLinkOpener extends H1.i_2 implements G1.a_2 {
+public final class WebLinkOpener extends Lambda implements Function0 {
   public final int action;
   public final Context context;
 
@@ -18,7 +21,7 @@ public final class WebLinkOpener extends H1.i_2 implements G1.a_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     // 0 opens the upgrade page, 1 the dashboard page, and any other value the login page; each
     // path starts one activity and returns the same constant.
     switch (action) {
@@ -27,7 +30,7 @@ public final class WebLinkOpener extends H1.i_2 implements G1.a_2 {
           Intent intent = new Intent("android.intent.action.VIEW",
                   Uri.parse("https://portal.example/dashboard/upgrade?plan=HOME_PRO"));
           context.startActivity(intent);
-          return u1.j_2.a;
+          return Unit.INSTANCE;
         }
 
       case 1:
@@ -35,7 +38,7 @@ public final class WebLinkOpener extends H1.i_2 implements G1.a_2 {
           Intent intent = new Intent("android.intent.action.VIEW",
                   Uri.parse("https://portal.example/dashboard"));
           context.startActivity(intent);
-          return u1.j_2.a;
+          return Unit.INSTANCE;
         }
 
       default:
@@ -43,7 +46,7 @@ public final class WebLinkOpener extends H1.i_2 implements G1.a_2 {
           Intent intent = new Intent("android.intent.action.VIEW",
                   Uri.parse("https://portal.example/login"));
           context.startActivity(intent);
-          return u1.j_2.a;
+          return Unit.INSTANCE;
         }
     }
   }
