@@ -79,7 +79,7 @@ public final class AccountCardContent extends Lambda implements Function3 {
       u0_2 localMap = composer.p();
       f0.f_2.S.getClass();
       f0.j_2 nodeFactory = f0.e_2.b;
-      I.d_2 contentUpdate = h2.d_2.J(paddedModifier);
+      I.d_2 contentUpdate = screens.LayoutMaterializer.toComposable(paddedModifier);
       // Nodes are emitted only when the composer's target is an A.e_2. Otherwise the method never
       // returns normally: if A.v_2.C() returns, "throw null" raises a NullPointerException.
       if (composer.a instanceof A.e_2) {
@@ -109,14 +109,14 @@ public final class AccountCardContent extends Lambda implements Function3 {
           kotlinx.coroutines.CoroutineScope coroutineScope;
           // The remembered loading value is cast to Boolean on every composition, so it must
           // always hold a Boolean.
-          h2.d_2.i(signedIn, language, (Boolean) loadingState.getValue(), new A.q_2(coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope, controller, loadingState, 4), new P.b_2(6, coroutineScope, controller), new WebLinkOpener(appContext, 0), new WebLinkOpener(appContext, 1), composer, 0);
+          AccountCardKt.SignedInAccount(signedIn, language, (Boolean) loadingState.getValue(), new ResendVerificationAction(coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope, controller, loadingState, 4), new SignOutAction(6, coroutineScope, controller), new WebLinkOpener(appContext, 0), new WebLinkOpener(appContext, 1), composer, 0);
           composer.t(false);
         } else {
           // Signed-out and loading are matched by equality with their single instances, not by
           // type.
           if (Intrinsics.areEqual(state, SignedOutState.INSTANCE)) {
             composer.S(1851882729);
-            h2.d_2.j(language, new P.b_2(controller), new WebLinkOpener(appContext, 2), composer, 0);
+            AccountCardKt.SignedOutAccount(language, new SignOutAction(controller), new WebLinkOpener(appContext, 2), composer, 0);
             composer.t(false);
           } else {
             if (Intrinsics.areEqual(state, LoadingState.INSTANCE)) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Replays one of two account contents with captured arguments. Kind 0 casts the actions to P.b_2
+ * Replays one of two account contents with captured arguments. Kind 0 casts the actions to SignOutAction
  * and WebLinkOpener, so it needs those exact types or throws ClassCastException. Any other kind
  * passes them unchanged.
  */
@@ -36,12 +36,12 @@ public final class ActionContent extends Lambda implements Function2 {
         switch (currentKind) {
             case 0: {
                 int updatedFlags = A.v_2.N(this.changedFlags | 1);
-                h2.d_2.j(this.strings, ((P.b_2)this.onPrimary), ((WebLinkOpener)this.onSecondary), composer, updatedFlags);
+                AccountCardKt.SignedOutAccount(this.strings, ((SignOutAction)this.onPrimary), ((WebLinkOpener)this.onSecondary), composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = A.v_2.N(this.changedFlags | 1);
-                h2.l_2.k(this.strings, this.onPrimary, this.onSecondary, composer, updatedFlags);
+                QuotaBlockedKt.QuotaBlocked(this.strings, this.onPrimary, this.onSecondary, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

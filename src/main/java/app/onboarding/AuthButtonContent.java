@@ -172,7 +172,7 @@ public final class AuthButtonContent extends Lambda implements Function3 {
           u0_2 localMap = composer.p();
           f0.f_2.S.getClass();
           f0.j_2 nodeFactory = f0.e_2.b;
-          I.d_2 contentUpdate = h2.d_2.J(paddedModifier);
+          I.d_2 contentUpdate = screens.LayoutMaterializer.toComposable(paddedModifier);
           if (composer.a instanceof A.e_2) {
             composer.U();
             if (composer.M) composer.o(nodeFactory); else composer.g0();

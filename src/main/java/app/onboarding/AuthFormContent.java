@@ -23,7 +23,7 @@ public final class AuthFormContent extends Lambda implements Function2 {
   public final Function0 onForgot;
   public final int changedFlags;
 
-  public AuthFormContent(Authenticated state, Language language, boolean loading, A.q_2 clickAction, P.b_2 changeAction, WebLinkOpener backAction, WebLinkOpener forgotAction, int flags) {
+  public AuthFormContent(Authenticated state, Language language, boolean loading, ResendVerificationAction clickAction, SignOutAction changeAction, WebLinkOpener backAction, WebLinkOpener forgotAction, int flags) {
     super(2);
     this.formState = state;
     this.strings = language;
@@ -42,7 +42,7 @@ public final class AuthFormContent extends Lambda implements Function2 {
     // The incoming int is ignored. The flags come from the captured value with its lowest bit set,
     // passed through A.v_2.N.
     int updatedFlags = A.v_2.N(this.changedFlags | 1);
-    h2.d_2.i(this.formState, this.strings, this.isLoading, ((A.q_2)this.onClick), ((P.b_2)this.onChange), ((WebLinkOpener)this.onBack), ((WebLinkOpener)this.onForgot), composer, updatedFlags);
+    AccountCardKt.SignedInAccount(this.formState, this.strings, this.isLoading, ((ResendVerificationAction)this.onClick), ((SignOutAction)this.onChange), ((WebLinkOpener)this.onBack), ((WebLinkOpener)this.onForgot), composer, updatedFlags);
     return Unit.INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
     public final Language strings;
 
     /**
-     * Both branches assign the same values. The success handler is always b1.f_2.b whatever the
+     * Both branches assign the same values. The success handler is always AuthSuccessHandler.INSTANCE whatever the
      * kind, so a caller cannot supply its own.
      */
     public AuthSubmitAction(kotlinx.coroutines.CoroutineScope coroutineScope, Client controller, Language language, int kindParam) {
@@ -27,14 +27,14 @@ public final class AuthSubmitAction extends Lambda implements Function3 {
         this.kind = kindParam;
         switch (kindParam) {
             case 1:
-                b1.f_2 sharedHandler = b1.f_2.b;
+                AuthSuccessHandler sharedHandler = AuthSuccessHandler.INSTANCE;
                 this.scope = coroutineScope;
                 this.navigator = controller;
                 this.strings = language;
                 this.handler = sharedHandler;
                 break;
             default:
-                b1.f_2 defaultHandler = b1.f_2.b;
+                AuthSuccessHandler defaultHandler = AuthSuccessHandler.INSTANCE;
                 this.scope = coroutineScope;
                 this.navigator = controller;
                 this.handler = defaultHandler;

@@ -69,7 +69,7 @@ public abstract class OnboardingScreensKt {
             u0_2 localMap = composer.p();
             f0.f_2.S.getClass();
             f0.j_2 applier = f0.e_2.b;
-            I.d_2 composableLambda = h2.d_2.J(companion);
+            I.d_2 composableLambda = screens.LayoutMaterializer.toComposable(companion);
             if (!(composer.a instanceof A.e_2)) {
                 A.v_2.C();
                 throw null;
@@ -98,7 +98,7 @@ public abstract class OnboardingScreensKt {
             var emptyEn = A.m_2.a;
             // A handler is also built when the slot reads back as the emptyEn marker.
             if (extraFlags1 != 0 || nextSlotEn == emptyEn) {
-                nextSlotEn = new f0.V_2(1, onSelect);
+                nextSlotEn = new LanguageChipClick(1, onSelect);
                 composer.d0(nextSlotEn);
             }
             Function0 onClickEn = (Function0) nextSlotEn;
@@ -113,7 +113,7 @@ public abstract class OnboardingScreensKt {
             var nextSlotRu = composer.J();
             // Same rule as for English. emptyEn is the shared marker and is not tied to English.
             if (extraFlags2 != 0 || nextSlotRu == emptyEn) {
-                nextSlotRu = new f0.V_2(2, onSelect);
+                nextSlotRu = new LanguageChipClick(2, onSelect);
                 composer.d0(nextSlotRu);
             }
             Function0 onClickRu = (Function0) nextSlotRu;
@@ -315,7 +315,7 @@ public abstract class OnboardingScreensKt {
             composer.t(false);
             composer.t(false);
 
-            w1.a_2 permissions = new w1.a_2(10);
+            java.util.List permissions = kotlin.collections.CollectionsKt.createListBuilder(10);
             permissions.add("android.permission.READ_CONTACTS");
             permissions.add("android.permission.WRITE_CONTACTS");
             // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33). The array
@@ -323,21 +323,21 @@ public abstract class OnboardingScreensKt {
             if (Build.VERSION.SDK_INT >= 33) {
                 permissions.add("android.permission.POST_NOTIFICATIONS");
             }
-            String[] permissionArray = (String[]) h2.l_2.v(permissions).toArray(new String[0]);
+            String[] permissionArray = (String[]) kotlin.collections.CollectionsKt.build(permissions).toArray(new String[0]);
             // MapToUnitFunction maps the request result to Unit, so grants and denials are not
             // read here.
-            c.e_2 requestLauncher = h2.l_2.X(new f.b_2(1), MapToUnitFunction.INSTANCE, composer, 56);
+            c.e_2 requestLauncher = QuotaBlockedKt.rememberLauncherForActivityResult(new f.b_2(1), MapToUnitFunction.INSTANCE, composer, 56);
             A.v_2.d(composer, new RequestPermissionsEffect(requestLauncher, permissionArray, null), emptyContext);
             
             // intentLauncher results go to ActionResultHandler with tag 1. The language chooser
             // below uses tag 0 with the same view model and context.
             ActionResultHandler intentLauncherHandle = new ActionResultHandler(activeViewModel, context, 1);
-            c.e_2 intentLauncher = h2.l_2.X(new f.b_2(0), intentLauncherHandle, composer, 8);
+            c.e_2 intentLauncher = QuotaBlockedKt.rememberLauncherForActivityResult(new f.b_2(0), intentLauncherHandle, composer, 8);
             
             M.i_2 companionModifier = M.i_2.b;
             
             M.l_2 modifier = androidx.compose.foundation.layout.b_2.d(
-                    h2.l_2.e0(androidx.compose.foundation.layout.c_2.b, h2.l_2.Y(composer)), 16);
+                    QuotaBlockedKt.verticalScroll(androidx.compose.foundation.layout.c_2.b, QuotaBlockedKt.rememberScrollState(composer)), 16);
             
             q.d_2 arrangementFrame = q.h_2.a;
             // Children of the outer column are spaced 12 apart.
@@ -349,7 +349,7 @@ public abstract class OnboardingScreensKt {
             u0_2 colLocals = composer.p();
             f0.f_2.S.getClass();
             f0.j_2 applier = f0.e_2.b;
-            I.d_2 colLambda = h2.d_2.J(modifier);
+            I.d_2 colLambda = screens.LayoutMaterializer.toComposable(modifier);
             boolean validApplier = composer.a instanceof A.e_2;
             if (!validApplier) {
                 A.v_2.C();
@@ -376,7 +376,7 @@ public abstract class OnboardingScreensKt {
             composer.S(-1323940314);
             int rowKey = composer.N;
             u0_2 rowLocals = composer.p();
-            I.d_2 rowLambda = h2.d_2.J(companionModifier);
+            I.d_2 rowLambda = screens.LayoutMaterializer.toComposable(companionModifier);
             if (!validApplier) {
                 A.v_2.C();
                 throw null;
@@ -397,7 +397,7 @@ public abstract class OnboardingScreensKt {
             LanguageChooser(currentLang, new ActionResultHandler(activeViewModel, context, 0), composer, 0);
             runtime.OutlinedSteps.s(composer, false, true, false, false);
             
-            h2.d_2.a(client, (AuthState) clientLifecycleState.getValue(), currentLang, composer, 3080);
+            AccountCardKt.AccountCard(client, (AuthState) clientLifecycleState.getValue(), currentLang, composer, 3080);
             
             composer.S(340069943);
             // The sign-in content is shown only while no account is known.
@@ -441,7 +441,7 @@ public abstract class OnboardingScreensKt {
             composer.S(340365101);
             // The log block and its scroll effect exist only while there are log lines.
             if (!((UiState) lifecycleState.getValue()).log.isEmpty()) {
-                C0_2 rowState = h2.l_2.Y(composer);
+                C0_2 rowState = QuotaBlockedKt.rememberScrollState(composer);
                 Integer listSize = ((UiState) lifecycleState.getValue()).log.size();
                 composer.S(340368066);
                 // The scroll effect object is rebuilt when rowState is reported as changed.
@@ -466,7 +466,7 @@ public abstract class OnboardingScreensKt {
         if (lastScope != null) {
             // Keeps activeViewModel rather than the viewModel argument, so a view model resolved
             // by the default lookup is reused on the restarted call.
-            lastScope.d = new C0.s_2(activeViewModel, flags, 3);
+            lastScope.d = new OnboardingScreenRestart(activeViewModel, flags, 3);
         }
     }
 
@@ -535,7 +535,7 @@ public abstract class OnboardingScreensKt {
             u0_2 rowLocals = composer.p();
             f0.f_2.S.getClass();
             f0.j_2 applier = f0.e_2.b;
-            I.d_2 rowLambda = h2.d_2.J(rowModifier);
+            I.d_2 rowLambda = screens.LayoutMaterializer.toComposable(rowModifier);
             boolean validApplier = composer.a instanceof A.e_2;
             if (!validApplier) {
                 A.v_2.C();
@@ -575,7 +575,7 @@ public abstract class OnboardingScreensKt {
             composer.S(-1323940314);
             int colKey = composer.N;
             u0_2 colLocals = composer.p();
-            I.d_2 colLambda = h2.d_2.J(colModifier);
+            I.d_2 colLambda = screens.LayoutMaterializer.toComposable(colModifier);
             if (!validApplier) {
                 A.v_2.C();
                 throw null;
@@ -601,7 +601,7 @@ public abstract class OnboardingScreensKt {
             composer.S(-1323940314);
             int innerKey = composer.N;
             u0_2 innerLocals = composer.p();
-            I.d_2 innerLambda = h2.d_2.J(innerFrame);
+            I.d_2 innerLambda = screens.LayoutMaterializer.toComposable(innerFrame);
             if (!validApplier) {
                 A.v_2.C();
                 throw null;
@@ -710,7 +710,7 @@ public abstract class OnboardingScreensKt {
             u0_2 colLocals = composer.p();
             f0.f_2.S.getClass();
             f0.j_2 applier = f0.e_2.b;
-            I.d_2 colLambda = h2.d_2.J(fill);
+            I.d_2 colLambda = screens.LayoutMaterializer.toComposable(fill);
             if (!(composer.a instanceof A.e_2)) {
                 A.v_2.C();
                 throw null;

@@ -49,7 +49,7 @@ public final class OutboxStatusContent extends Lambda implements Function2 {
       u0_2 localMap = $composer$1.p();
       f0.f_2.S.getClass();
       f0.j_2 factory = f0.e_2.b;
-      I.d_2 materialized = h2.d_2.J(modifier);
+      I.d_2 materialized = screens.LayoutMaterializer.toComposable(modifier);
       // Execution never passes this branch: if C() returns, throw null raises a
       // NullPointerException.
       if (!($composer$1.a instanceof A.e_2)) {

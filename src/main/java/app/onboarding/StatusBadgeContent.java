@@ -43,7 +43,7 @@ public final class StatusBadgeContent extends Lambda implements Function2 {
       u0_2 localMap = $composer$1.p();
       f0.f_2.S.getClass();
       f0.j_2 factory = f0.e_2.b;
-      I.d_2 materialized = h2.d_2.J(modifier);
+      I.d_2 materialized = screens.LayoutMaterializer.toComposable(modifier);
       // If C() returns, throw null still stops execution with a NullPointerException.
       if (!($composer$1.a instanceof A.e_2)) {
         A.v_2.C();

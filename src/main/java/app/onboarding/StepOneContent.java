@@ -81,7 +81,7 @@ public final class StepOneContent extends Lambda implements Function3 {
         String error = (String) sessionError.getValue();
         composer.startReplaceableGroup(-1150005);
         if (error != null && error.equals(Strings.translate("quota_blocked_title", lang))) {
-            h2.l_2.k(lang, new WebLinkOpener(context, 0), new WebLinkOpener(context, 1), composer, 0);
+            QuotaBlockedKt.QuotaBlocked(lang, new WebLinkOpener(context, 0), new WebLinkOpener(context, 1), composer, 0);
         } else if (error != null) {
             line(error, AuthColors.warningColor, 13, null, composer);
         }

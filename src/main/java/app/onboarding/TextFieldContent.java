@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Replays h2.d_2.h with the captured text, language, enabled flag and click action. The click
- * action must be an A.q_2, or the cast below throws ClassCastException.
+ * Replays AccountCardKt.VerifyEmailBanner with the captured text, language, enabled flag and click action. The click
+ * action must be a ResendVerificationAction, or the cast below throws ClassCastException.
  */
 public final class TextFieldContent extends Lambda implements Function2 {
   public final String text;
@@ -22,7 +22,7 @@ public final class TextFieldContent extends Lambda implements Function2 {
 
   public final int changedFlags;
 
-  public TextFieldContent(String str, Language language, boolean isEnabled, A.q_2 clickAction, int flags) {
+  public TextFieldContent(String str, Language language, boolean isEnabled, ResendVerificationAction clickAction, int flags) {
     super(2);
     this.text = str;
     this.strings = language;
@@ -37,8 +37,8 @@ public final class TextFieldContent extends Lambda implements Function2 {
     ((Number) obj2).intValue();
     int updatedFlags = A.v_2.N(this.changedFlags | 1);
     Language language = this.strings;
-    A.q_2 clickAction = (A.q_2)this.onClick;
-    h2.d_2.h(this.text, language, this.enabled, clickAction, composer, updatedFlags);
+    ResendVerificationAction clickAction = (ResendVerificationAction)this.onClick;
+    AccountCardKt.VerifyEmailBanner(this.text, language, this.enabled, clickAction, composer, updatedFlags);
     return Unit.INSTANCE;
   }
 }

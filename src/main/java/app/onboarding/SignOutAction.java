@@ -1,4 +1,4 @@
-package A;
+package app.onboarding;
 
 import app.client.Client;
 import kotlin.Unit;
@@ -8,24 +8,26 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-// Resend the verification mail: the flag turns true once the backend accepted it.
-public final class q_2 extends kotlin.jvm.internal.Lambda implements Function0 {
+// Kind 6, sign out in the scope; the other, the signed-out card's primary action: sign out as well,
+// so the root shows the auth screen.
+public final class SignOutAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Client controller;
-    public final g1_2 flag;
 
-    public q_2(CoroutineScope scope, Client controller, g1_2 flag, int kind) {
+    public SignOutAction(int kind, CoroutineScope scope, Client controller) {
         super(0);
         this.scope = scope;
         this.controller = controller;
-        this.flag = flag;
+    }
+
+    public SignOutAction(Client controller) {
+        this(0, kotlinx.coroutines.CoroutineScopeKt.MainScope(), controller);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public Object invoke() {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new app.onboarding.CheckSessionValidityCoroutine(controller, (androidx.compose.runtime.MutableState) flag));
+                new ResetSessionStateCoroutine(controller));
         return Unit.INSTANCE;
     }
 }

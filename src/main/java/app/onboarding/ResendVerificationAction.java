@@ -1,4 +1,4 @@
-package P;
+package app.onboarding;
 
 import app.client.Client;
 import kotlin.Unit;
@@ -8,26 +8,24 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-// Kind 6, sign out in the scope; the other, the signed-out card's primary action: sign out as well,
-// so the root shows the auth screen.
-public final class b_2 extends kotlin.jvm.internal.Lambda implements Function0 {
+// Resend the verification mail: the flag turns true once the backend accepted it.
+public final class ResendVerificationAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final CoroutineScope scope;
     public final Client controller;
+    public final A.g1_2 flag;
 
-    public b_2(int kind, CoroutineScope scope, Client controller) {
+    public ResendVerificationAction(CoroutineScope scope, Client controller, A.g1_2 flag, int kind) {
         super(0);
         this.scope = scope;
         this.controller = controller;
-    }
-
-    public b_2(Client controller) {
-        this(0, kotlinx.coroutines.CoroutineScopeKt.MainScope(), controller);
+        this.flag = flag;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Object invoke() {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new app.onboarding.ResetSessionStateCoroutine(controller));
+                new CheckSessionValidityCoroutine(controller, (androidx.compose.runtime.MutableState) flag));
         return Unit.INSTANCE;
     }
 }

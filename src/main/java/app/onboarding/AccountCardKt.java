@@ -1,24 +1,16 @@
-package h2;
+package app.onboarding;
 
 import android.content.Context;
 import app.client.Client;
 import api.client.AuthState;
 import app.language.Language;
 import app.language.Strings;
-import app.onboarding.AccountCardContent;
-import app.onboarding.AuthButtonContent;
-import app.onboarding.OnboardingScreensKt;
-import app.onboarding.WebLinkOpener;
 
 /**
- * materializerOf (J) hands on to the stand-in; a, h, i and j are the own account card: the card
- * itself, the verify-email banner, the signed-in details and the signed-out content.
+ * The own account card: the card itself, the verify-email banner, the signed-in details and the
+ * signed-out content.
  */
-public final class d_2 {
-    public static I.d_2 J(M.l_2 modifier) {
-        return new materialize.ComposableNode(modifier);
-    }
-
+public final class AccountCardKt {
     private static void text(String s, long color, int sp, s0.k_2 weight, A.t_2 composer) {
         y.N0_2.b(s, null, color, z0.s_2.c(sp), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
     }
@@ -29,7 +21,7 @@ public final class d_2 {
     }
 
     /** The account card under the title. */
-    public static void a(Client client, AuthState state, Language language, A.t_2 composer, int changed) {
+    public static void AccountCard(Client client, AuthState state, Language language, A.t_2 composer, int changed) {
         composer.S(-1140100);
         A.i0_2 resent = (A.i0_2) composer.remember(-1140101, () -> A.v_2.G(Boolean.FALSE));
         A.F_2 scope = (A.F_2) composer.remember(-1140102, () -> new A.F_2(A.v_2.x(composer)));
@@ -39,7 +31,7 @@ public final class d_2 {
     }
 
     /** Verify-email banner: resend until the backend accepted it, then verify_resend_done. */
-    public static void h(String email, Language language, boolean resent, A.q_2 onResend, A.t_2 composer, int changed) {
+    public static void VerifyEmailBanner(String email, Language language, boolean resent, ResendVerificationAction onResend, A.t_2 composer, int changed) {
         composer.S(-1140200);
         text(Strings.translate("verify_banner_title", language), OnboardingScreensKt.pendingColor, 14, s0.k_2.f, composer);
         text(String.format(Strings.translate("verify_banner_body_fmt", language), email), OnboardingScreensKt.mutedColor, 13, null, composer);
@@ -51,7 +43,7 @@ public final class d_2 {
     }
 
     /** Signed in: who, plan, quota, upgrade and dashboard links, sign out, verify banner. */
-    public static void i(api.client.Authenticated signedIn, Language language, boolean resent, A.q_2 onResend, P.b_2 onLogout,
+    public static void SignedInAccount(api.client.Authenticated signedIn, Language language, boolean resent, ResendVerificationAction onResend, SignOutAction onLogout,
             WebLinkOpener onUpgrade, WebLinkOpener onDashboard, A.t_2 composer, int changed) {
         composer.S(-1140300);
         api.client.Quota quota = signedIn.quota;
@@ -66,7 +58,7 @@ public final class d_2 {
         }
         composer.t(false);
         composer.S(-1140302);
-        if (!signedIn.salon.emailVerified) h(signedIn.salon.email, language, resent, onResend, composer, 0);
+        if (!signedIn.salon.emailVerified) VerifyEmailBanner(signedIn.salon.email, language, resent, onResend, composer, 0);
         composer.t(false);
         button(1, language, onDashboard, composer);
         button(2, language, onLogout, composer);
@@ -74,7 +66,7 @@ public final class d_2 {
     }
 
     /** Signed out: the sign-in hint, the sign-in button and the web login link. */
-    public static void j(Language language, P.b_2 onSignIn, WebLinkOpener onWebLogin, A.t_2 composer, int changed) {
+    public static void SignedOutAccount(Language language, SignOutAction onSignIn, WebLinkOpener onWebLogin, A.t_2 composer, int changed) {
         composer.S(-1140400);
         text(Strings.translate("auth_signin_required", language), OnboardingScreensKt.mutedColor, 13, null, composer);
         material.ButtonKt.Button(onSignIn, null, true, null, null, null, null, null, null, I.i_2.b(composer, -1140401, (kotlin.jvm.functions.Function3) (s, c, ch) -> {

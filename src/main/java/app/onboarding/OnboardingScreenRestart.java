@@ -1,17 +1,15 @@
-package C0;
+package app.onboarding;
 
-import app.onboarding.OnboardingScreensKt;
-import app.onboarding.TransferViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 // Restart of OnboardingScreen with the view model it resolved.
-public final class s_2 extends Lambda implements Function2 {
+public final class OnboardingScreenRestart extends Lambda implements Function2 {
     public final TransferViewModel viewModel;
     public final int flags;
 
-    public s_2(TransferViewModel viewModel, int flags, int kind) {
+    public OnboardingScreenRestart(TransferViewModel viewModel, int flags, int kind) {
         super(2);
         this.viewModel = viewModel;
         this.flags = flags;

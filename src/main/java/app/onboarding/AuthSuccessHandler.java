@@ -1,14 +1,14 @@
-package b1;
+package app.onboarding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // The auth forms' success handler: nothing to do, the root follows the account state.
-public final class f_2 extends Lambda implements Function0 {
-    public static final f_2 b = new f_2();
+public final class AuthSuccessHandler extends Lambda implements Function0 {
+    public static final AuthSuccessHandler INSTANCE = new AuthSuccessHandler();
 
-    private f_2() {
+    private AuthSuccessHandler() {
         super(0);
     }
 
