@@ -780,13 +780,13 @@ public abstract class OnboardingScreensKt {
             composer.S(979541810);
             // Same amber colours as the PARTIAL notice below.
             l0_2.a(null, t.e_2.a(14), S.z_2.b(0xFFFFF4E5L), 0L, 0.0f, 0.0f, J1.a_2.a(1, S.z_2.b(0xFFF5C16CL)), 
-                I.i_2.b(composer, 2058677716, new OutboxStatusContent2(1, language)), 
+                I.i_2.b(composer, 2058677716, new OutboxStatusNotice(1, language)), 
                 composer, 14156160, 57);
             composer.t(false);
         } else if (status == OutboxStatus.DONE) {
             composer.S(980112768);
             l0_2.a(null, t.e_2.a(14), S.z_2.b(0xFFE8F5E9L), 0L, 0.0f, 0.0f, J1.a_2.a(1, S.z_2.b(0xFF9FD4A8L)), 
-                I.i_2.b(composer, -1805372779, new OutboxStatusContent2(2, language)), 
+                I.i_2.b(composer, -1805372779, new OutboxStatusNotice(2, language)), 
                 composer, 14156160, 57);
             composer.t(false);
         } else if (status == OutboxStatus.PARTIAL) {

@@ -46,11 +46,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Composable for outbox UI, chosen by kind. Kind 0 shows the language code, kind 1 the paused
  * status with a server hint, and any other kind the done status.
  */
-public final class OutboxStatusContent2 extends Lambda implements Function2 {
+public final class OutboxStatusNotice extends Lambda implements Function2 {
     public final int kind;
     public final Language resources;
 
-    public OutboxStatusContent2(int i, Language language) {
+    public OutboxStatusNotice(int i, Language language) {
         super(2);
         this.kind = i;
         this.resources = language;
