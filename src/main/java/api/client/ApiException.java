@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -32,8 +32,8 @@ public final class ApiException extends RuntimeException {
         if (!(other instanceof ApiException)) return false;
         final ApiException rhs = (ApiException) other;
         if (this.code != rhs.code) return false;
-        if (!ArgChecks.equal(this.errorCode, rhs.errorCode)) return false;
-        if (!ArgChecks.equal(this.payload, rhs.payload)) return false;
+        if (!Intrinsics.areEqual(this.errorCode, rhs.errorCode)) return false;
+        if (!Intrinsics.areEqual(this.payload, rhs.payload)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Result of an authentication call: the token together with salon info and quota.
 public final class AuthResult {
@@ -23,9 +23,9 @@ public final class AuthResult {
         if (this == other) return true;
         if (!(other instanceof AuthResult)) return false;
         final AuthResult rhs = (AuthResult) other;
-        if (!ArgChecks.equal(this.token, rhs.token)) return false;
-        if (!ArgChecks.equal(this.salon, rhs.salon)) return false;
-        if (!ArgChecks.equal(this.quota, rhs.quota)) return false;
+        if (!Intrinsics.areEqual(this.token, rhs.token)) return false;
+        if (!Intrinsics.areEqual(this.salon, rhs.salon)) return false;
+        if (!Intrinsics.areEqual(this.quota, rhs.quota)) return false;
         return true;
     }
 

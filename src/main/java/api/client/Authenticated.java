@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authenticated state: the token together with salon info and quota.
@@ -25,9 +25,9 @@ public final class Authenticated implements AuthState {
         if (this == other) return true;
         if (!(other instanceof Authenticated)) return false;
         final Authenticated rhs = (Authenticated) other;
-        if (!ArgChecks.equal(this.token, rhs.token)) return false;
-        if (!ArgChecks.equal(this.salon, rhs.salon)) return false;
-        if (!ArgChecks.equal(this.quota, rhs.quota)) return false;
+        if (!Intrinsics.areEqual(this.token, rhs.token)) return false;
+        if (!Intrinsics.areEqual(this.salon, rhs.salon)) return false;
+        if (!Intrinsics.areEqual(this.quota, rhs.quota)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Response of GET /api/mobile/me.
 public final class MeResponse {
@@ -24,9 +24,9 @@ public final class MeResponse {
         if (this == other) return true;
         if (!(other instanceof MeResponse)) return false;
         final MeResponse rhs = (MeResponse) other;
-        if (!ArgChecks.equal(this.salon, rhs.salon)) return false;
-        if (!ArgChecks.equal(this.quota, rhs.quota)) return false;
-        if (!ArgChecks.equal(this.upgradeUrl, rhs.upgradeUrl)) return false;
+        if (!Intrinsics.areEqual(this.salon, rhs.salon)) return false;
+        if (!Intrinsics.areEqual(this.quota, rhs.quota)) return false;
+        if (!Intrinsics.areEqual(this.upgradeUrl, rhs.upgradeUrl)) return false;
         if (this.upgradePriceRub != rhs.upgradePriceRub) return false;
         return true;
     }

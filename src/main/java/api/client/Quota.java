@@ -1,7 +1,7 @@
 package api.client;
 
 import common.FileNames;
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.OutlinedSteps;
 
@@ -36,13 +36,13 @@ public final class Quota {
         if (this == other) return true;
         if (!(other instanceof Quota)) return false;
         final Quota rhs = (Quota) other;
-        if (!ArgChecks.equal(this.plan, rhs.plan)) return false;
+        if (!Intrinsics.areEqual(this.plan, rhs.plan)) return false;
         if (this.unlimited != rhs.unlimited) return false;
         if (this.used != rhs.used) return false;
         if (this.limit != rhs.limit) return false;
         if (this.remaining != rhs.remaining) return false;
         if (this.windowDays != rhs.windowDays) return false;
-        if (!ArgChecks.equal(this.nextSlotAt, rhs.nextSlotAt)) return false;
+        if (!Intrinsics.areEqual(this.nextSlotAt, rhs.nextSlotAt)) return false;
         return true;
     }
 

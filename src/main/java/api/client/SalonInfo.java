@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Information about the salon account: id, email, plan code, display title of the plan and email verification.
 public final class SalonInfo {
@@ -27,10 +27,10 @@ public final class SalonInfo {
         if (this == other) return true;
         if (!(other instanceof SalonInfo)) return false;
         final SalonInfo rhs = (SalonInfo) other;
-        if (!ArgChecks.equal(this.id, rhs.id)) return false;
-        if (!ArgChecks.equal(this.email, rhs.email)) return false;
-        if (!ArgChecks.equal(this.plan, rhs.plan)) return false;
-        if (!ArgChecks.equal(this.planTitle, rhs.planTitle)) return false;
+        if (!Intrinsics.areEqual(this.id, rhs.id)) return false;
+        if (!Intrinsics.areEqual(this.email, rhs.email)) return false;
+        if (!Intrinsics.areEqual(this.plan, rhs.plan)) return false;
+        if (!Intrinsics.areEqual(this.planTitle, rhs.planTitle)) return false;
         if (this.emailVerified != rhs.emailVerified) return false;
         return true;
     }

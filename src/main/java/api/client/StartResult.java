@@ -1,6 +1,6 @@
 package api.client;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Response of POST /api/mobile/session/start.
 public final class StartResult {
@@ -18,8 +18,8 @@ public final class StartResult {
         if (this == other) return true;
         if (!(other instanceof StartResult)) return false;
         final StartResult rhs = (StartResult) other;
-        if (!ArgChecks.equal(this.sessionId, rhs.sessionId)) return false;
-        if (!ArgChecks.equal(this.quota, rhs.quota)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, rhs.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.quota, rhs.quota)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.language;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -465,10 +465,10 @@ public abstract class Strings {
     public static String translate(String key, Language lang) {
         // Rejects a null key up front. Map.get(null) behaves differently across map
         // implementations, so this check keeps null handling the same whatever map the tables are.
-        ArgChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(key, "key");
         // Without this check, a null lang would fail with a NullPointerException at lang.ordinal()
         // below, before any lookup.
-        ArgChecks.checkNotNull(lang, "lang");
+        Intrinsics.checkNotNull(lang, "lang");
         // Assigned in both non-throwing branches, so it is definitely assigned before the lookup
         // and needs no initial value.
         Map<String, String> locale;

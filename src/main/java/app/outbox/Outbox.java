@@ -1,6 +1,6 @@
 package app.outbox;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionOps;
 import collections.NoItems;
@@ -164,7 +164,7 @@ public abstract class Outbox {
                 break;
             }
             found = it.next();
-            if (ArgChecks.areEqual(((OutboxItem) found).id, str)) {
+            if (Intrinsics.areEqual(((OutboxItem) found).id, str)) {
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.outbox;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -63,19 +63,19 @@ public final class OutboxItem {
             return false;
         }
         OutboxItem item = (OutboxItem) other;
-        if (!ArgChecks.areEqual(this.id, item.id)) {
+        if (!Intrinsics.areEqual(this.id, item.id)) {
             return false;
         }
-        if (!ArgChecks.areEqual(this.uri, item.uri)) {
+        if (!Intrinsics.areEqual(this.uri, item.uri)) {
             return false;
         }
-        if (!ArgChecks.areEqual(this.localPath, item.localPath)) {
+        if (!Intrinsics.areEqual(this.localPath, item.localPath)) {
             return false;
         }
-        if (!ArgChecks.areEqual(this.name, item.name)) {
+        if (!Intrinsics.areEqual(this.name, item.name)) {
             return false;
         }
-        if (!ArgChecks.areEqual(this.mime, item.mime)) {
+        if (!Intrinsics.areEqual(this.mime, item.mime)) {
             return false;
         }
         return this.size == item.size;

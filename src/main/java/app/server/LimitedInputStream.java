@@ -1,6 +1,6 @@
 package app.server;
 
-import internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Results;
 
@@ -35,7 +35,7 @@ public final class LimitedInputStream extends InputStream {
 
     public LimitedInputStream(InputStream input, long length) {
         this.mode = 1;
-        ArgChecks.checkNotNullParameter(input, "src");
+        Intrinsics.checkNotNullParameter(input, "src");
         this.source = input;
         this.remaining = length;
     }
@@ -67,7 +67,7 @@ public final class LimitedInputStream extends InputStream {
     public final int read(byte[] b, int off, int len) throws IOException {
         switch (this.mode) {
             case 0:
-                ArgChecks.checkNotNullParameter(b, "b");
+                Intrinsics.checkNotNullParameter(b, "b");
                 if (this.remaining <= 0) {
                     close();
                     return -1;
@@ -79,7 +79,7 @@ public final class LimitedInputStream extends InputStream {
                 if (read > 0) this.remaining -= read;
                 return read;
             default:
-                ArgChecks.checkNotNullParameter(b, "b");
+                Intrinsics.checkNotNullParameter(b, "b");
                 if (this.remaining <= 0) return -1;
                 int size = (int) Math.min(len, this.remaining);
                 int readLength = ((InputStream)this.source).read(b, off, size);

@@ -1,6 +1,6 @@
 package app.server;
 
-import internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import common.FileNames;
@@ -55,7 +55,7 @@ public final class PinPageFunction extends Lambda implements Logger {
         switch (this.mode) {
             case 0: {
                 OutboxItem it = (OutboxItem) obj;
-                ArgChecks.checkNotNullParameter(it, "item");
+                Intrinsics.checkNotNullParameter(it, "item");
                 boolean isImage = StringOps.startsWith(false, it.mime, "image/");
                 boolean isVideo = StringOps.startsWith(false, it.mime, "video/");
                 // Both links carry pin as a query parameter and are attribute-escaped where they

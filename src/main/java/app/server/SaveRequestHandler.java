@@ -1,6 +1,6 @@
 package app.server;
 
-import internal.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import functions.ResponseSupplier;
@@ -85,14 +85,14 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                 if (bodyLength != null) {
                     long bodyLengthLong = bodyLength;
                     BufferedInputStream inputStream = this.session.input;
-                    ArgChecks.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
+                    Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
                     // Bounds the copy to Content-Length; the stream-mode wrapper never closes the
                     // session input.
                     LimitedInputStream limitedInput = new LimitedInputStream(inputStream, bodyLengthLong);
                     boolean isVideo = StringOps.startsWith(true, mimeType, "video/");
                     PriorityExecutor queue = srv.urgentPool;
                     queue.getClass();
-                    ArgChecks.checkNotNullParameter(fileName, "filename");
+                    Intrinsics.checkNotNullParameter(fileName, "filename");
                     ContentResolver resolver = queue.context.getContentResolver();
                     String finalFileName = fileName;
                     boolean isVideoMime = StringOps.startsWith(true, mimeType, "video/");
@@ -184,7 +184,7 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     long streamLength = bodyLength;
                     // Locale.ROOT keeps ".VCF" matching regardless of the device locale.
                     String nameLower = fileName.toLowerCase(Locale.ROOT);
-                    ArgChecks.checkNotNullExpressionValue(nameLower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "toLowerCase(...)");
                     boolean isVcard = nameLower.endsWith(".vcf")
                         || StringOps.startsWith(false, mimeType, "text/vcard")
                         || StringOps.startsWith(false, mimeType, "text/x-vcard");
@@ -210,7 +210,7 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                         break;
                     }
                     BufferedInputStream inputStream = this.session.input;
-                    ArgChecks.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
+                    Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
                     LimitedInputStream limitedInput = new LimitedInputStream(inputStream, streamLength);
                     PriorityExecutor queue = srv2.normalPool;
                     queue.getClass();
@@ -222,7 +222,7 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     if (Build.VERSION.SDK_INT >= 29) {
                         ContentResolver resolver = queue.context.getContentResolver();
                         Uri downloadsUri = MediaUris.downloadsUri();
-                        ArgChecks.checkNotNullExpressionValue(downloadsUri, "getContentUri(...)");
+                        Intrinsics.checkNotNullExpressionValue(downloadsUri, "getContentUri(...)");
                         values = new ContentValues();
                         values.put("_display_name", finalFileName);
                         values.put("mime_type", finalMime);

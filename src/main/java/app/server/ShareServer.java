@@ -2,7 +2,7 @@ package app.server;
 
 import support.ZipCallback;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sockets.ServerSocketConfig;
 
@@ -155,7 +155,7 @@ public final class ShareServer extends HttpServerBase {
 
             // /healthz needs no PIN, allows any origin and must not be cached, so the page's
             // connection probe always reaches the server itself.
-            if (ArgChecks.areEqual(uri, "/healthz")) {
+            if (Intrinsics.areEqual(uri, "/healthz")) {
                 Boolean trueFlag = Boolean.TRUE;
                 HttpResponse response = jsonResponse(
                         HttpStatus.OK,
@@ -166,15 +166,15 @@ public final class ShareServer extends HttpServerBase {
                 response.addHeader("Access-Control-Allow-Origin", "*");
                 response.addHeader("Cache-Control", "no-store");
                 return response;
-            } else if (ArgChecks.areEqual(uri, "/") || ArgChecks.areEqual(uri, "/index.html")) {
+            } else if (Intrinsics.areEqual(uri, "/") || Intrinsics.areEqual(uri, "/index.html")) {
                 return indexPage(session);
-            } else if (ArgChecks.areEqual(uri, "/shortcut")) {
+            } else if (Intrinsics.areEqual(uri, "/shortcut")) {
                 return shortcutPage(session);
-            } else if (ArgChecks.areEqual(uri, "/status")) {
+            } else if (Intrinsics.areEqual(uri, "/status")) {
                 return statusJson(session);
-            } else if (ArgChecks.areEqual(uri, "/outbox")) {
+            } else if (Intrinsics.areEqual(uri, "/outbox")) {
                 return outboxList(session);
-            } else if (ArgChecks.areEqual(uri, "/outbox/all.zip")) {
+            } else if (Intrinsics.areEqual(uri, "/outbox/all.zip")) {
                 // The exact "/outbox/all.zip" match has to stay ahead of both "/outbox/" prefix
                 // branches. Otherwise the ZIP request would be served as an outbox item whose id
                 // is "all.zip".
@@ -223,7 +223,7 @@ public final class ShareServer extends HttpServerBase {
         // Only the first "pin" query value counts. Headers are looked up by lower-case name here
         // and throughout this class.
         List pinValues = (List) session.params.get("pin");
-        boolean query = ArgChecks.areEqual(
+        boolean query = Intrinsics.areEqual(
                 pinValues != null ? CollectionOps.first(pinValues) : null,
                 this.pin
         );
@@ -231,7 +231,7 @@ public final class ShareServer extends HttpServerBase {
             return true;
         }
         // The X-Pin header is consulted only when the query value does not match.
-        return ArgChecks.areEqual(
+        return Intrinsics.areEqual(
                 session.headers.get("x-pin"),
                 this.pin
         );
@@ -1061,8 +1061,8 @@ public final class ShareServer extends HttpServerBase {
         String lang = queryValue == null ? null : queryValue.toLowerCase(Locale.ROOT);
         // The match ignores case, so "RU" works. Any other value, or none, falls back to the app's
         // current language.
-        return ArgChecks.areEqual(lang, "ru") ? Language.RU
-                : (ArgChecks.areEqual(lang, "en") ? Language.EN
+        return Intrinsics.areEqual(lang, "ru") ? Language.RU
+                : (Intrinsics.areEqual(lang, "en") ? Language.EN
                 : (Language) LanguageManager.languageState.getValue());
     }
 
