@@ -1,6 +1,6 @@
 package app.language;
 
-import P1.m_2;
+import kotlin.text.StringsKt;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -48,8 +48,8 @@ public abstract class LocalIpAddress {
                 if (networkInterface.isUp() && !networkInterface.isLoopback() && !networkInterface.isVirtual()) {
                     String lowerCase = networkInterface.getName().toLowerCase(Locale.ROOT);
                     // Skip mobile data, USB tethering and CLAT interfaces
-                    if (!m_2.p0(false, lowerCase, "rmnet") && !m_2.p0(false, lowerCase, "rndis") && !m_2.p0(false, lowerCase, "usb")
-                            && !m_2.p0(false, lowerCase, "ccmni") && !m_2.p0(false, lowerCase, "clat")) {
+                    if (!StringsKt.startsWith(lowerCase, "rmnet", false) && !StringsKt.startsWith(lowerCase, "rndis", false) && !StringsKt.startsWith(lowerCase, "usb", false)
+                            && !StringsKt.startsWith(lowerCase, "ccmni", false) && !StringsKt.startsWith(lowerCase, "clat", false)) {
                         ArrayList addresses = new ArrayList<>();
                         for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
                             // Keeps only IPv4 addresses and drops loopback and link-local
@@ -68,7 +68,7 @@ public abstract class LocalIpAddress {
             for (Object candidate : candidates) {
                 e_2 entry = (e_2) candidate;
                 String lowerCase = ((NetworkInterface) entry.a).getName().toLowerCase(Locale.ROOT);
-                if (m_2.p0(false, lowerCase, "wlan")) {
+                if (StringsKt.startsWith(lowerCase, "wlan", false)) {
                     return ((Inet4Address) entry.b).getHostAddress();
                 }
             }
@@ -80,15 +80,15 @@ public abstract class LocalIpAddress {
                 if (hostAddress == null) {
                     continue;
                 }
-                if (m_2.p0(false, hostAddress, "192.168.") || m_2.p0(false, hostAddress, "10.")) {
+                if (StringsKt.startsWith(hostAddress, "192.168.", false) || StringsKt.startsWith(hostAddress, "10.", false)) {
                     return hostAddress;
                 }
-                if (!m_2.p0(false, hostAddress, "172.")) {
+                if (!StringsKt.startsWith(hostAddress, "172.", false)) {
                     continue;
                 }
-                List parts = P1.e_2.E0(0, hostAddress, ".", false);
+                List parts = StringsKt.split(hostAddress, new String[] {"."}, false, 0);
                 String secondOctet = (String) (1 <= v1.l_2.g0(parts) ? parts.get(1) : null);
-                Integer parsed = secondOctet != null ? P1.l_2.h0(secondOctet) : null;
+                Integer parsed = secondOctet != null ? StringsKt.toIntOrNull(secondOctet) : null;
                 int parseInt = parsed != null ? parsed : 0;
                 // 172.16.0.0 - 172.31.255.255
                 if (16 <= parseInt && parseInt < 32) {

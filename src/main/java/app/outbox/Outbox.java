@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import streams.Streams;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -67,7 +67,7 @@ public abstract class Outbox {
             // application/octet-stream.
             String type = contentResolver.getType(uri);
             if (type == null) {
-                String lowerCase = StringSearch.substringAfterLast(str, '.', "").toLowerCase(Locale.ROOT);
+                String lowerCase = StringsKt.substringAfterLast(str, '.', "").toLowerCase(Locale.ROOT);
                 switch (lowerCase) {
                     case "jpg":
                         type = "image/jpeg";

@@ -8,7 +8,7 @@ import http.HttpSession;
 
 import result.Results;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -68,7 +68,7 @@ public final class ConnectionHandler implements Runnable {
         } catch (SocketException se) {
             String msg = se.getMessage();
             // Socket errors whose message starts with "NanoHttpd Shutdown" are not logged.
-            if (msg == null || !StringSearch.startsWith(msg, "NanoHttpd Shutdown", false))
+            if (msg == null || !StringsKt.startsWith(msg, "NanoHttpd Shutdown", false))
                 srv.log.invoke("nano io: " + se.getMessage());
         } catch (SocketTimeoutException ste) {
             // idle timeout: ignored

@@ -9,8 +9,7 @@ import functions.Logger;
 
 import html.HtmlHelper;
 
-import text.StringOps;
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 import app.outbox.OutboxItem;
 
@@ -56,8 +55,8 @@ public final class PinPageFunction extends Lambda implements Logger {
             case 0: {
                 OutboxItem it = (OutboxItem) obj;
                 Intrinsics.checkNotNullParameter(it, "item");
-                boolean isImage = StringOps.startsWith(false, it.mime, "image/");
-                boolean isVideo = StringOps.startsWith(false, it.mime, "video/");
+                boolean isImage = StringsKt.startsWith(it.mime, "image/", false);
+                boolean isVideo = StringsKt.startsWith(it.mime, "video/", false);
                 // Both links carry pin as a query parameter and are attribute-escaped where they
                 // are inserted.
                 String dl = "/outbox/" + it.id + "?pin=" + this.pin;
@@ -80,7 +79,7 @@ public final class PinPageFunction extends Lambda implements Logger {
                     HtmlHelper.escapeAttr(dl),
                     "\" data-name=\""
                 );
-                return TextUtils2.wrap(
+                return StringsKt.trimIndent(
                     builder
                         .append(HtmlHelper.escapeAttr(it.name))
                         .append("\">\u2193</button>\n            </div>\n            ")

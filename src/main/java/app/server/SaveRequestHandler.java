@@ -5,8 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import functions.ResponseSupplier;
 
-import text.StringOps;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import tasks.PriorityExecutor;
 
@@ -79,8 +78,8 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                 String contentType = (String) this.session.headers.get("content-type");
                 if (contentType == null) contentType = "image/jpeg";
                 // Parameters are dropped: "image/png; q=1" becomes "image/png".
-                mimeType = StringSearch.substringBefore(contentType, ';');
-                mimeType = StringSearch.trim(mimeType).toString();
+                mimeType = StringsKt.substringBefore(contentType, ';', contentType);
+                mimeType = StringsKt.trim(mimeType).toString();
                 bodyLength = ShareServer.contentLength(this.session);
                 if (bodyLength != null) {
                     long bodyLengthLong = bodyLength;
@@ -89,13 +88,13 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     // Bounds the copy to Content-Length; the stream-mode wrapper never closes the
                     // session input.
                     LimitedInputStream limitedInput = new LimitedInputStream(inputStream, bodyLengthLong);
-                    boolean isVideo = StringOps.startsWith(true, mimeType, "video/");
+                    boolean isVideo = StringsKt.startsWith(mimeType, "video/", true);
                     PriorityExecutor queue = srv.urgentPool;
                     queue.getClass();
                     Intrinsics.checkNotNullParameter(fileName, "filename");
                     ContentResolver resolver = queue.context.getContentResolver();
                     String finalFileName = fileName;
-                    boolean isVideoMime = StringOps.startsWith(true, mimeType, "video/");
+                    boolean isVideoMime = StringsKt.startsWith(mimeType, "video/", true);
                     // Picks the video or image collection on the primary external volume; before
                     // API 29 the older constant is used.
                     if (isVideoMime && Build.VERSION.SDK_INT >= 29) {
@@ -110,7 +109,7 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     values = new ContentValues();
                     // Second fallback for a blank resolved name, this time with an extension
                     // matching the media type.
-                    if (StringOps.isNullOrBlank(finalFileName)) {
+                    if (finalFileName == null || StringsKt.isBlank(finalFileName)) {
                         StringBuilder mediaName = new StringBuilder(isVideoMime ? "video-" : "photo-")
                             .append(System.currentTimeMillis())
                             .append(isVideoMime ? ".mp4" : ".jpg");
@@ -177,8 +176,8 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                 fileName = ShareServer.resolveFileName(this.session, "file-" + System.currentTimeMillis());
                 String contentTypeFile = (String) this.session.headers.get("content-type");
                 if (contentTypeFile == null) contentTypeFile = "application/octet-stream";
-                mimeType = StringSearch.substringBefore(contentTypeFile, ';');
-                mimeType = StringSearch.trim(mimeType).toString();
+                mimeType = StringsKt.substringBefore(contentTypeFile, ';', contentTypeFile);
+                mimeType = StringsKt.trim(mimeType).toString();
                 bodyLength = ShareServer.contentLength(this.session);
                 if (bodyLength != null) {
                     long streamLength = bodyLength;
@@ -186,8 +185,8 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     String nameLower = fileName.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(nameLower, "toLowerCase(...)");
                     boolean isVcard = nameLower.endsWith(".vcf")
-                        || StringOps.startsWith(false, mimeType, "text/vcard")
-                        || StringOps.startsWith(false, mimeType, "text/x-vcard");
+                        || StringsKt.startsWith(mimeType, "text/vcard", false)
+                        || StringsKt.startsWith(mimeType, "text/x-vcard", false);
                     if (isVcard) {
                         // vCards are read whole into memory and imported as contacts instead of
                         // being saved as files; a null body means it ended early and yields 400
@@ -214,8 +213,8 @@ public final class SaveRequestHandler extends Lambda implements ResponseSupplier
                     LimitedInputStream limitedInput = new LimitedInputStream(inputStream, streamLength);
                     PriorityExecutor queue = srv2.normalPool;
                     queue.getClass();
-                    String finalFileName = StringOps.isNullOrBlank(fileName) ? "file-" + System.currentTimeMillis() : fileName;
-                    String finalMime = StringOps.isNullOrBlank(mimeType) ? "application/octet-stream" : mimeType;
+                    String finalFileName = (fileName == null || StringsKt.isBlank(fileName)) ? "file-" + System.currentTimeMillis() : fileName;
+                    String finalMime = (mimeType == null || StringsKt.isBlank(mimeType)) ? "application/octet-stream" : mimeType;
                     boolean fileSaved = false;
                     // From API 29 the file goes through the Downloads collection; earlier versions
                     // write straight into the public Downloads folder.

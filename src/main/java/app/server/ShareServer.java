@@ -6,10 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sockets.ServerSocketConfig;
 
-import strings.NumberParser;
-import strings.StringOps;
-import strings.StringSearch;
-import strings.TextUtils2;
+import kotlin.text.StringsKt;
 
 import tasks.PriorityExecutor;
 import tasks.ZipWriter;
@@ -179,16 +176,16 @@ public final class ShareServer extends HttpServerBase {
                 // branches. Otherwise the ZIP request would be served as an outbox item whose id
                 // is "all.zip".
                 return outboxZip(session);
-            } else if (StringOps.startsWith(false, uri, "/outbox/") && uri.endsWith("/thumb")) {
+            } else if (StringsKt.startsWith(uri, "/outbox/", false) && uri.endsWith("/thumb")) {
                 // GET /outbox/:id/thumb
-                String id = StringSearch.removeSuffix(StringSearch.removePrefix(uri, "/outbox/"), "/thumb");
+                String id = StringsKt.removeSuffix(StringsKt.removePrefix(uri, "/outbox/"), "/thumb");
                 // The thumb branch must come before the plain "/outbox/" prefix, which would
                 // otherwise take "abc/thumb" as the id. For "/outbox/abc/thumb" the id passed on
                 // is "abc".
                 return thumbnail(session, id);
-            } else if (StringOps.startsWith(false, uri, "/outbox/")) {
+            } else if (StringsKt.startsWith(uri, "/outbox/", false)) {
                 // GET /outbox/:id
-                String id = StringSearch.removePrefix(uri, "/outbox/");
+                String id = StringsKt.removePrefix(uri, "/outbox/");
                 return outboxFile(session, id);
             } else if (uri.equals("/api/photo")) {
                 // The third argument selects the upload kind: 0 for /api/photo, 1 for /api/file, 2
@@ -499,7 +496,7 @@ public final class ShareServer extends HttpServerBase {
                 "</script>\n" +
                 "\n" +
                 "</body></html>\n";
-        return htmlResponse(this, TextUtils2.compact(html));
+        return htmlResponse(this, StringsKt.trimIndent(html));
     }
 
     // Outbox page (/outbox): one card per staged item with its own Save button, plus a ZIP-all card.
@@ -519,7 +516,7 @@ public final class ShareServer extends HttpServerBase {
         }
         // ZIP card with the item count and total size; left out when the outbox is empty.
         String zipCard = items.isEmpty() ? "" :
-                TextUtils2.compact("" +
+                StringsKt.trimIndent("" +
                         "\n" +
                         "<div class=\"card\" style=\"margin-bottom:14px\">\n" +
                         "  <button type=\"button\" class=\"btn\" id=\"zipAllBtn\">" + Strings.translate("page_outbox_zip", language) + "</button>\n" +
@@ -534,7 +531,7 @@ public final class ShareServer extends HttpServerBase {
         // Save buttons share one delegated click listener on the document that reads data-href and
         // data-name, so the rendered rows need no handlers of their own. "Save all" also marks
         // every Save button done.
-        String script = TextUtils2.compact("\n" +
+        String script = StringsKt.trimIndent("\n" +
                 "<script>\n" +
                 "const OUTBOX_PIN = " + HtmlHelper.jsString(pin) + ";\n" +
                 "\n" +
@@ -601,7 +598,7 @@ public final class ShareServer extends HttpServerBase {
                 "\n" +
                 "</body></html>\n";
 
-        return htmlResponse(this, TextUtils2.compact(html));
+        return htmlResponse(this, StringsKt.trimIndent(html));
     }
 
     // GET /outbox/:id streams the staged file as an attachment; single byte ranges are supported.
@@ -632,17 +629,17 @@ public final class ShareServer extends HttpServerBase {
             String range = (String) session.headers.get("range");
             // A Range header without the "bytes=" prefix is ignored, and the whole file is sent
             // with 200.
-            if (range != null && StringOps.startsWith(false, range, "bytes=")) {
+            if (range != null && StringsKt.startsWith(range, "bytes=", false)) {
                 // One range only: "start-end", "start-" or "-suffixLength".
-                String spec = StringSearch.trim(StringSearch.removePrefix(range, "bytes=")).toString();
+                String spec = StringsKt.trim(StringsKt.removePrefix(range, "bytes=")).toString();
                 LocalizedEntry bounds = null;
                 // A list of ranges (any comma) is not served. bounds stays null and the request
                 // gets 416.
-                if (!StringSearch.contains(spec, ',')) {
-                    int dash = StringSearch.indexOf(spec, '-', 0, false, 6);
+                if (!StringsKt.contains(spec, ',', false)) {
+                    int dash = StringsKt.indexOf(spec, '-', 0, false);
                     if (dash >= 0) {
-                        Long start = NumberParser.parseLong(StringSearch.trim(spec.substring(0, dash)).toString());
-                        Long end = NumberParser.parseLong(StringSearch.trim(spec.substring(dash + 1)).toString());
+                        Long start = StringsKt.toLongOrNull(StringsKt.trim(spec.substring(0, dash)).toString());
+                        Long end = StringsKt.toLongOrNull(StringsKt.trim(spec.substring(dash + 1)).toString());
                         LocalizedEntry requested;
                         // "bytes=-", with neither number, is unsatisfiable.
                         if (start == null && end == null) {
@@ -747,25 +744,25 @@ public final class ShareServer extends HttpServerBase {
                 if (file.isFile()) {
                     // Backslashes and slashes become "_" and CR/LF are dropped, so no entry name
                     // contains a path separator or a line break.
-                    String safe = StringOps.replace(StringOps.replace(StringOps.replace(StringOps.replace(it.name, "\\", "_"), "/", "_"), "\r", ""), "\n", "");
+                    String safe = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(it.name, "\\", "_", false), "/", "_", false), "\r", "", false), "\n", "", false);
 
                     // An empty or whitespace-only name becomes "file".
-                    if (StringOps.isBlank(safe)) safe = "file";
+                    if (StringsKt.isBlank(safe)) safe = "file";
 
                     // Duplicate names become "base (2).ext", "base (3).ext", ...
                     if (seenNames.contains(safe)) {
                         // The extension starts at the first dot, and only when that dot is not the
                         // first character. So "a.tar.gz" repeats as "a (2).tar.gz", ".profile" as
                         // ".profile (2)", and "photo" as "photo (2)".
-                        hasExt = StringSearch.indexOfChar(safe, '.', 0, 6) > 0;
+                        hasExt = StringsKt.indexOf(safe, '.', 0, false) > 0;
                         if (hasExt) {
-                            String basic = safe.substring(0, StringSearch.indexOfChar(safe, '.', 0, 6));
+                            String basic = safe.substring(0, StringsKt.indexOf(safe, '.', 0, false));
                             candidate = basic;
                         } else {
                             candidate = safe;
                         }
 
-                        String extension = hasExt ? safe.substring(StringSearch.indexOfChar(safe, '.', 0, 6)) : "";
+                        String extension = hasExt ? safe.substring(StringsKt.indexOf(safe, '.', 0, false)) : "";
 
                         int i = 2;
                         String suffix = candidate + " (" + i + ")" + extension;
@@ -833,7 +830,7 @@ public final class ShareServer extends HttpServerBase {
         Context context = this.context;
         String mime = it.mime.toLowerCase(Locale.ROOT);
         byte[] thumbBytes = null;
-        if (StringOps.startsWith(false, mime, "image/")) {
+        if (StringsKt.startsWith(mime, "image/", false)) {
             // First pass reads only the image size (the decoder returns no bitmap here).
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             int sampleSize = 1;
@@ -888,7 +885,7 @@ public final class ShareServer extends HttpServerBase {
                     }
                 }
             }
-        } else if (StringOps.startsWith(false, mime, "video/")) {
+        } else if (StringsKt.startsWith(mime, "video/", false)) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 String localPath = it.localPath;
@@ -977,7 +974,7 @@ public final class ShareServer extends HttpServerBase {
             ruBody.append("с заголовком <code>X-Filename</code> = имя фото.</div>\n");
             ruBody.append("\n");
             ruBody.append("<div class=\"step\"><b>4.</b> Сохрани и запусти. Разреши доступ при первом запуске.</div>\n");
-            body = TextUtils2.compact(ruBody.toString());
+            body = StringsKt.trimIndent(ruBody.toString());
         } else {
             title = "One-time iOS Shortcut";
             StringBuilder enBody = new StringBuilder();
@@ -1001,7 +998,7 @@ public final class ShareServer extends HttpServerBase {
             enBody.append("<code>X-Filename</code> = photo's name.</div>\n");
             enBody.append("\n");
             enBody.append("<div class=\"step\"><b>4.</b> Save and run. Approve permission prompts the first time.</div>\n");
-            body = TextUtils2.compact(enBody.toString());
+            body = StringsKt.trimIndent(enBody.toString());
         }
         String home = HtmlHelper.pageUrl(this.pin, "/shortcut", language);
         String html = "\n" +
@@ -1019,7 +1016,7 @@ public final class ShareServer extends HttpServerBase {
                 "\n" +
                 "</body></html>\n";
 
-        return htmlResponse(this, TextUtils2.compact(html));
+        return htmlResponse(this, StringsKt.trimIndent(html));
     }
 
     // /status: JSON counters and outbox size, polled by the transfer page.
@@ -1086,7 +1083,7 @@ public final class ShareServer extends HttpServerBase {
     public static Long contentLength(HttpSession session) {
         String header = (String) session.headers.get("content-length");
         if (header == null) return null;
-        Long value = NumberParser.parseLong(header);
+        Long value = StringsKt.toLongOrNull(header);
         // Zero and negative values give null, the same as a missing header.
         return value != null && value.longValue() > 0L ? value : null;
     }
@@ -1108,7 +1105,7 @@ public final class ShareServer extends HttpServerBase {
         }
         String cleaned = raw.replace('/', '_');
         String cleaned2 = cleaned.replace('\\', '_');
-        return !StringOps.isBlank(cleaned2) ? cleaned2 : fallback;
+        return !StringsKt.isBlank(cleaned2) ? cleaned2 : fallback;
     }
 
     public static HttpResponse jsonResponse(HttpStatus httpStatus, Map map) {
