@@ -14,9 +14,7 @@ import java.util.Locale;
 
 import u1.e_2;
 
-import v1.k_2;
-import v1.q_2;
-import v1.s_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LocalIpAddress {
     public static final SecureRandom random = new SecureRandom();
@@ -38,7 +36,7 @@ public abstract class LocalIpAddress {
             else {
                 allInterfaces = null;
             }
-            Iterable empty = s_2.a;
+            Iterable empty = CollectionsKt.emptyList();
             // Pairs of (interface, IPv4 address)
             ArrayList candidates = new ArrayList<>();
             // When getNetworkInterfaces returns null, the loop runs over empty and finds no
@@ -61,7 +59,7 @@ public abstract class LocalIpAddress {
                         entries = addresses;
                     }
                 }
-                q_2.m0(entries, candidates);
+                CollectionsKt.addAll(candidates, entries);
             }
 
             // Prefer a Wi-Fi interface
@@ -87,7 +85,7 @@ public abstract class LocalIpAddress {
                     continue;
                 }
                 List parts = StringsKt.split(hostAddress, new String[] {"."}, false, 0);
-                String secondOctet = (String) (1 <= v1.l_2.g0(parts) ? parts.get(1) : null);
+                String secondOctet = (String) (1 <= CollectionsKt.getLastIndex(parts) ? parts.get(1) : null);
                 Integer parsed = secondOctet != null ? StringsKt.toIntOrNull(secondOctet) : null;
                 int parseInt = parsed != null ? parsed : 0;
                 // 172.16.0.0 - 172.31.255.255
@@ -97,7 +95,7 @@ public abstract class LocalIpAddress {
             }
 
             // Otherwise the first address found
-            e_2 first = (e_2) k_2.q0(candidates);
+            e_2 first = (e_2) CollectionsKt.firstOrNull(candidates);
             if (first != null) {
                 Inet4Address address = (Inet4Address) first.b;
                 if (address != null) {

@@ -2,8 +2,7 @@ package app.outbox;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionOps;
-import collections.NoItems;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -32,7 +31,7 @@ public abstract class Outbox {
      * Holds the staged items; stageUris sets a new value built from the old one plus the newly
      * copied items.
      */
-    public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(NoItems.INSTANCE);
+    public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public static final MutableStateFlow getItems = items;
 
     public static void stageUris(Context ctx, List list) {
@@ -128,7 +127,7 @@ public abstract class Outbox {
             }
         }
         MutableStateFlow mutableValue = items;
-        mutableValue.setValue(CollectionOps.plus((Collection) mutableValue.getValue(), arrayList));
+        mutableValue.setValue(CollectionsKt.plus((Collection) mutableValue.getValue(), arrayList));
         // The dirty flag, pending set and counter change together under the INSTANCE lock, after
         // the new items are published.
         synchronized (OutboxState.INSTANCE) {
@@ -144,7 +143,7 @@ public abstract class Outbox {
             String localPath = ((OutboxItem) item).localPath;
             if (localPath != null) new File(localPath).delete();
         }
-        items.setValue(NoItems.INSTANCE);
+        items.setValue(CollectionsKt.emptyList());
         synchronized (OutboxState.INSTANCE) {
             OutboxState.dirty = false;
             OutboxState.pending.clear();

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.outbox.OutboxItem;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import properties.PropertyKeys;
 import properties.PropertyReceiver;
@@ -90,14 +90,14 @@ public final class PinPageFunction extends Lambda implements Logger {
             case 1: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
                 PropertyRef[] properties = PropertySetters.properties;
-                receiver.set(PropertyKeys.LABELS, Lists.of(this.pin));
+                receiver.set(PropertyKeys.LABELS, CollectionsKt.listOf(this.pin));
                 return unit;
             }
             // Same labels as mode 1, plus a kind setting.
             case 2: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
                 PropertyRef[] properties = PropertySetters.properties;
-                receiver.set(PropertyKeys.LABELS, Lists.of(this.pin));
+                receiver.set(PropertyKeys.LABELS, CollectionsKt.listOf(this.pin));
                 PropertySetters.setKind(receiver, 5);
                 return unit;
             }

@@ -67,7 +67,7 @@ import http.HttpStatus;
 
 import pairs.LocalizedEntry;
 
-import collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 import collections.JsonUtils;
 
 /**
@@ -221,7 +221,7 @@ public final class ShareServer extends HttpServerBase {
         // and throughout this class.
         List pinValues = (List) session.params.get("pin");
         boolean query = Intrinsics.areEqual(
-                pinValues != null ? CollectionOps.first(pinValues) : null,
+                pinValues != null ? CollectionsKt.firstOrNull(pinValues) : null,
                 this.pin
         );
         if (query) {
@@ -526,7 +526,7 @@ public final class ShareServer extends HttpServerBase {
 
         String rows = items.isEmpty()
                 ? "<p class=\"muted\">" + Strings.translate("page_outbox_empty", language) + "</p>"
-                : CollectionOps.joinToString(items, "\n", null, null, new PinPageFunction(pin, 0), 30);
+                : CollectionsKt.joinToString(items, "\n", "", "", -1, "...", new PinPageFunction(pin, 0));
 
         // Save buttons share one delegated click listener on the document that reads data-href and
         // data-name, so the rendered rows need no handlers of their own. "Save all" also marks
@@ -1054,7 +1054,7 @@ public final class ShareServer extends HttpServerBase {
     // Page language from the "lang" query parameter ("ru" or "en"), else the app's current language.
     public static Language requestLanguage(HttpSession session) {
         List values = (List) session.params.get("lang");
-        String queryValue = values != null ? (String) CollectionOps.first(values) : null;
+        String queryValue = values != null ? (String) CollectionsKt.firstOrNull(values) : null;
         String lang = queryValue == null ? null : queryValue.toLowerCase(Locale.ROOT);
         // The match ignores case, so "RU" works. Any other value, or none, falls back to the app's
         // current language.
