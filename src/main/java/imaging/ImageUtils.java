@@ -2,7 +2,7 @@ package imaging;
 
 import android.graphics.Bitmap;
 
-import result.Results;
+import kotlin.ResultKt;
 
 /**
  * Thumbnail scaling for the outbox page.
@@ -25,6 +25,6 @@ public final class ImageUtils {
 
     /** A dropped runCatching failure (kotlin.ResultKt.createFailure). */
     public static Object ignoreFailure(Throwable t) {
-        return Results.failure(t);
+        return ResultKt.createFailure(t);
     }
 }

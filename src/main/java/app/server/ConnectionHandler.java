@@ -2,11 +2,11 @@ package app.server;
 
 import common.SessionConfig;
 
-import core.Failure;
+import kotlin.Result.Failure;
 
 import http.HttpSession;
 
-import result.Results;
+import kotlin.ResultKt;
 
 import kotlin.text.StringsKt;
 
@@ -49,7 +49,7 @@ public final class ConnectionHandler implements Runnable {
             InetAddress ia = s.getInetAddress();
             hostObj = ia != null ? ia.getHostAddress() : null;
         } catch (Throwable t) {
-            hostObj = Results.failure(t);
+            hostObj = ResultKt.createFailure(t);
         }
         // A failed or missing address lookup is recorded as "?".
         String hostStr = (String)(!(hostObj instanceof Failure) ? hostObj : null);
@@ -77,9 +77,9 @@ public final class ConnectionHandler implements Runnable {
         } finally {
             // Each close has its own try so one failure does not skip the rest; requestScratch is
             // cleared last so the host never outlives this connection.
-            if (out != null) try { out.close(); } catch (Throwable t) { Results.failure(t); }
-            try { in.close(); } catch (Throwable t) { Results.failure(t); }
-            try { s.close(); } catch (Throwable t) { Results.failure(t); }
+            if (out != null) try { out.close(); } catch (Throwable t) { ResultKt.createFailure(t); }
+            try { in.close(); } catch (Throwable t) { ResultKt.createFailure(t); }
+            try { s.close(); } catch (Throwable t) { ResultKt.createFailure(t); }
             srv.requestScratch.remove();
         }
     }

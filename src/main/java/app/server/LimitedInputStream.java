@@ -2,7 +2,7 @@ package app.server;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.Results;
+import kotlin.ResultKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public final class LimitedInputStream extends InputStream {
                 try {
                     ((RandomAccessFile)this.source).close();
                 } catch (Throwable e) {
-                    Results.failure(e);
+                    ResultKt.createFailure(e);
                 }
                 break;
             default:
