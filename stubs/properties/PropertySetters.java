@@ -1,12 +1,12 @@
 // Stand-in: Compose's SemanticsPropertiesKt ($$delegatedProperties, and setRole as setKind with the role number).
 package properties;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class PropertySetters {
     private PropertySetters() {}
 
-    public static final PropertyRef[] properties = new PropertyRef[0];
+    public static final KProperty[] properties = new KProperty[0];
 
     public static void setKind(PropertyReceiver receiver, int role) { receiver.set("Role", role); }
 }

@@ -1,6 +1,5 @@
 package api.client;
 
-import common.FileNames;
 import kotlin.jvm.internal.Intrinsics;
 
 import runtime.OutlinedSteps;
@@ -50,7 +49,7 @@ public final class Quota {
     public int hashCode() {
         // plan must be non-null here. The fold order plan, unlimited, used, limit, remaining,
         // windowDays has to stay in step with the fields that equals compares.
-        int h = FileNames.mixBoolean(this.plan.hashCode() * 31, 31, this.unlimited);
+        int h = (this.plan.hashCode() * 31 + Boolean.hashCode(this.unlimited)) * 31;
         h = OutlinedSteps.b(this.used, h, 31);
         h = OutlinedSteps.b(this.limit, h, 31);
         h = OutlinedSteps.b(this.remaining, h, 31);

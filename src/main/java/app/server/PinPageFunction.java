@@ -3,8 +3,6 @@ package app.server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import common.FileNames;
-
 import functions.Logger;
 
 import html.HtmlHelper;
@@ -19,7 +17,7 @@ import properties.PropertyKeys;
 import properties.PropertyReceiver;
 import properties.PropertySetters;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import kotlin.Unit;
 
@@ -64,7 +62,7 @@ public final class PinPageFunction extends Lambda implements Logger {
                 // Only image and video items get a thumbnail; anything else shows a generic icon.
                 String preview = !(isImage || isVideo)
                     ? "<div class=\"item-icon\" style=\"font-size:32px\">\uD83D\uDCC4</div>"
-                    : FileNames.concat("<img src=\"", HtmlHelper.escapeAttr(thumb), "\" alt=\"\">");
+                    : "<img src=\"" + HtmlHelper.escapeAttr(thumb) + "\" alt=\"\">";
                 // The item name is escaped twice over: as element text here and as a data-name
                 // attribute value below.
                 StringBuilder builder = new StringBuilder("\n            <div class=\"item\">\n              ")
@@ -72,13 +70,11 @@ public final class PinPageFunction extends Lambda implements Logger {
                     .append("\n              <div class=\"meta\">\n                <div class=\"name\">")
                     .append(HtmlHelper.escapeHtml(it.name))
                     .append("</div>\n                <div class=\"muted\">");
-                FileNames.appendAll(
-                    builder,
-                    HtmlHelper.formatSize(it.size),
-                    "</div>\n              </div>\n              <button type=\"button\" class=\"save\" data-href=\"",
-                    HtmlHelper.escapeAttr(dl),
-                    "\" data-name=\""
-                );
+                builder
+                    .append(HtmlHelper.formatSize(it.size))
+                    .append("</div>\n              </div>\n              <button type=\"button\" class=\"save\" data-href=\"")
+                    .append(HtmlHelper.escapeAttr(dl))
+                    .append("\" data-name=\"");
                 return StringsKt.trimIndent(
                     builder
                         .append(HtmlHelper.escapeAttr(it.name))
@@ -89,14 +85,14 @@ public final class PinPageFunction extends Lambda implements Logger {
             // Property modes return Done.VALUE; only mode 0 returns markup.
             case 1: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                PropertyRef[] properties = PropertySetters.properties;
+                KProperty[] properties = PropertySetters.properties;
                 receiver.set(PropertyKeys.LABELS, CollectionsKt.listOf(this.pin));
                 return unit;
             }
             // Same labels as mode 1, plus a kind setting.
             case 2: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                PropertyRef[] properties = PropertySetters.properties;
+                KProperty[] properties = PropertySetters.properties;
                 receiver.set(PropertyKeys.LABELS, CollectionsKt.listOf(this.pin));
                 PropertySetters.setKind(receiver, 5);
                 return unit;
@@ -104,7 +100,7 @@ public final class PinPageFunction extends Lambda implements Logger {
             // Any other mode writes pin as a single tag rather than a label list.
             default: {
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                PropertyRef[] properties = PropertySetters.properties;
+                KProperty[] properties = PropertySetters.properties;
                 receiver.set(PropertyKeys.TAG, this.pin);
                 return unit;
             }

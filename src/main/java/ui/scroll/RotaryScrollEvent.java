@@ -1,8 +1,5 @@
 package ui.scroll;
 
-import common.FileNames;
-import hashing.LongHashing;
-
 /**
  * A rotary-controller scroll event.
  */
@@ -44,8 +41,8 @@ final public class RotaryScrollEvent {
      */
     @Override public int hashCode() {
         int hash = Float.hashCode(verticalPixels) * 31;
-        hash = FileNames.mixFloat(horizontalPixels, hash, 31);
-        hash = LongHashing.mixLong(uptimeMillis, hash, 31);
+        hash = (hash + Float.hashCode(horizontalPixels)) * 31;
+        hash = (hash + Long.hashCode(uptimeMillis)) * 31;
         hash = Integer.hashCode(deviceId) + hash;
         return hash;
     }
@@ -53,10 +50,10 @@ final public class RotaryScrollEvent {
     @Override public String toString() {
         // The labels read verticalScrollPixels and horizontalScrollPixels rather than the field
         // names; anything parsing this text must expect those labels.
-        return FileNames.closeWith(new StringBuilder("RotaryScrollEvent(")
+        return new StringBuilder("RotaryScrollEvent(")
                 .append("verticalScrollPixels=").append(verticalPixels)
                 .append(",horizontalScrollPixels=").append(horizontalPixels)
                 .append(",uptimeMillis=").append(uptimeMillis)
-                .append(",deviceId="), deviceId, ')');
+                .append(",deviceId=").append(deviceId).append(')').toString();
     }
 }
