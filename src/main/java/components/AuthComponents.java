@@ -3,8 +3,8 @@ package components;
 import app.onboarding.AuthColors;
 import app.onboarding.ButtonLabel;
 import composables.ComposableLambdaKt;
-import functions.Logger;
-import functions.ResponseSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import material.ButtonKt;
 import material.TextFieldKt;
 import runtime.Composer;
@@ -16,16 +16,16 @@ import unit.TextUnits;
  * submit button and the card the form sits in.
  */
 public final class AuthComponents {
-    public static void BackRow(String text, ResponseSupplier onBack, Composer composer, int changed) {
+    public static void BackRow(String text, Function0 onBack, Composer composer, int changed) {
         ButtonKt.Button(onBack, null, true, null, null, null, null, null, null,
                 ComposableLambdaKt.composableLambda(composer, -1120001, new ButtonLabel(text, 0)), composer, 0, 0);
     }
 
-    public static void EmailField(String value, Logger onChange, Composer composer, int changed) {
+    public static void EmailField(String value, Function1 onChange, Composer composer, int changed) {
         TextFieldKt.OutlinedTextField(value, onChange, "Email", false, composer);
     }
 
-    public static void PasswordField(String value, Logger onChange, Composer composer, int changed) {
+    public static void PasswordField(String value, Function1 onChange, Composer composer, int changed) {
         TextFieldKt.OutlinedTextField(value, onChange, "Password", true, composer);
     }
 
@@ -37,7 +37,7 @@ public final class AuthComponents {
         TextKt.Text(text, null, AuthColors.errorColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
     }
 
-    public static void AuthButton(String text, boolean enabled, ResponseSupplier onClick, Composer composer, int changed, int defaults) {
+    public static void AuthButton(String text, boolean enabled, Function0 onClick, Composer composer, int changed, int defaults) {
         ButtonKt.Button(onClick, androidx.compose.foundation.layout.c_2.a, enabled, null, null, null, null, null, null,
                 ComposableLambdaKt.composableLambda(composer, -1120002, new ButtonLabel(text, 1)), composer, 0, 0);
     }

@@ -14,9 +14,9 @@ import app.onboarding.SignUpForm;
 import actions.ActionLambda;
 import components.AuthComponents;
 import composables.ComposableLambdaKt;
-import functions.Logger;
 import functions.ResponseSupplier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import material.ButtonKt;
 import runtime.Composer;
 import runtime.ComposerUtil;
@@ -43,7 +43,7 @@ public final class AuthUi {
         OnboardingScreensKt.LanguageChooser(language, onSelect, composer, changed);
     }
 
-    public static void TwoModeButtons(Language language, ResponseSupplier onSignIn, ResponseSupplier onSignUp, Composer composer, int changed) {
+    public static void TwoModeButtons(Language language, Function0 onSignIn, Function0 onSignUp, Composer composer, int changed) {
         composer.startReplaceableGroup(-1110001);
         Title(Strings.translate("auth_welcome_title", language), composer, 0);
         Subtitle(Strings.translate("auth_welcome_sub", language), composer, 0);
@@ -91,22 +91,22 @@ public final class AuthUi {
         TextKt.Text(text, null, AuthColors.subtitleColor, TextUnits.sp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
     }
 
-    public static void ActionButton(String text, ResponseSupplier onClick, Composer composer, int changed) {
+    public static void ActionButton(String text, Function0 onClick, Composer composer, int changed) {
         ButtonKt.Button(onClick, androidx.compose.foundation.layout.c_2.a, true, null, null, null, null, null, null,
                 ComposableLambdaKt.composableLambda(composer, -1110014, new ButtonLabel(text, 2)), composer, 0, 0);
     }
 
-    public static void OutlinedActionButton(String text, ResponseSupplier onClick, Composer composer, int changed) {
+    public static void OutlinedActionButton(String text, Function0 onClick, Composer composer, int changed) {
         ButtonKt.Button(onClick, androidx.compose.foundation.layout.c_2.a, true, null, null, null, null, null, null,
                 ComposableLambdaKt.composableLambda(composer, -1110015, new ButtonLabel(text, 2)), composer, 0, 0);
     }
 
-    public static void ActionLink(String text, Logger onClick, Composer composer, int changed) {
+    public static void ActionLink(String text, Function1 onClick, Composer composer, int changed) {
         ButtonKt.Button(() -> onClick.invoke(0), null, true, null, null, null, null, null, null,
                 ComposableLambdaKt.composableLambda(composer, -1110016, new ButtonLabel(text, 0)), composer, 0, 0);
     }
 
-    public static void Caption(String text, Logger onClick, Composer composer, int changed) {
+    public static void Caption(String text, Function1 onClick, Composer composer, int changed) {
         TextKt.Text(text, null, AuthColors.subtitleColor, TextUnits.sp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
     }
 }

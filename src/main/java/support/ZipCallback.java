@@ -2,7 +2,7 @@ package support;
 
 import app.server.ShareServer;
 
-import functions.Logger;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The ZIP streamer's failure callback: passes its message on to the server log.
  */
-public final class ZipCallback extends Lambda implements Logger {
+public final class ZipCallback extends Lambda implements Function1 {
     public final ShareServer server;
     public final int id;
 

@@ -2,7 +2,7 @@ package tasks;
 
 import core.LocalizedEntry;
 
-import functions.Logger;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,11 +19,11 @@ import java.util.zip.ZipOutputStream;
  */
 public final class ZipWriter implements Runnable {
     public final OutputStream output;
-    public final Logger callback;
+    public final Function1 callback;
     public final List entries;
     public final int id;
 
-    public ZipWriter(OutputStream output, Logger callback, List entries, int id) {
+    public ZipWriter(OutputStream output, Function1 callback, List entries, int id) {
         this.output = output;
         this.callback = callback;
         this.entries = entries;

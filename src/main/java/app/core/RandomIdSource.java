@@ -1,12 +1,12 @@
 package app.core;
 
-import functions.ResponseSupplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.UUID;
 
 // Supplier lambda: kind 0 returns a fresh random UUID string, any other kind returns null.
-public final class RandomIdSource extends Lambda implements ResponseSupplier {
+public final class RandomIdSource extends Lambda implements Function0 {
     // 0 = uuidSource (UUID string), 1 = nullSource (null).
     public final int kind;
     /**

@@ -3,7 +3,7 @@ package app.server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.Logger;
+import kotlin.jvm.functions.Function1;
 
 import html.HtmlHelper;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Renders one value per mode: outbox item markup that carries pin in its links, or pin written
  * into a property receiver.
  */
-public final class PinPageFunction extends Lambda implements Logger {
+public final class PinPageFunction extends Lambda implements Function1 {
 
     // 0: outbox item markup, 1 and 2: label properties, otherwise: tag property
     public final int mode;

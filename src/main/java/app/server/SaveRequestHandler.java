@@ -3,7 +3,7 @@ package app.server;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.ResponseSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
 
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Stores an uploaded request body according to kind and answers with JSON. A missing
  * Content-Length always yields 400 with error "no_body".
  */
-public final class SaveRequestHandler extends Lambda implements ResponseSupplier {
+public final class SaveRequestHandler extends Lambda implements Function0 {
 
     // 0: photo or video upload, 1: file upload, otherwise: contacts import
     public final int kind;

@@ -17,8 +17,8 @@ import imaging.ImageUtils;
 
 import tls.SslFactories;
 
-import functions.Logger;
-import functions.ResponseSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import html.HtmlHelper;
 
@@ -80,7 +80,7 @@ public final class ShareServer extends HttpServerBase {
     public final Context context;
 
     public final String pin;
-    public final Logger log;
+    public final Function1 log;
     public final boolean tlsEnabled;
     /**
      * Counters reported by /status. They are atomic, so each can be read and updated from request
@@ -96,7 +96,7 @@ public final class ShareServer extends HttpServerBase {
             Context context,
             int port,
             String pin,
-            Logger log,
+            Function1 log,
        boolean tlsRequested,
             String certPath
     ) {
@@ -1071,7 +1071,7 @@ public final class ShareServer extends HttpServerBase {
     }
 
     // Runs the handler only for a valid PIN.
-    public final HttpResponse ifAuthorized(HttpSession session, ResponseSupplier supplier) {
+    public final HttpResponse ifAuthorized(HttpSession session, Function0 supplier) {
         // The supplier is called only after the PIN check, so an unauthorized upload never invokes
         // its handler.
         return isAuthorized(session)

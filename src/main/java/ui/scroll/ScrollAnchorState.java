@@ -1,6 +1,6 @@
 package ui.scroll;
 
-import functions.Logger;
+import kotlin.jvm.functions.Function1;
 import node.BaseState;
 import tree.StateHolder;
 
@@ -11,8 +11,8 @@ public final class ScrollAnchorState extends BaseState implements StateHolder {
     /**
      * Both handlers stay null until assigned, so readers must check before calling them.
      */
-    public Logger first;
-    public Logger second;
+    public Function1 first;
+    public Function1 second;
 
     // Both handlers start out null.
     public ScrollAnchorState() {

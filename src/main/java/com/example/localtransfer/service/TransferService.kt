@@ -11,7 +11,6 @@ import app.language.Language
 import app.language.LanguageManager
 import app.language.Strings
 import app.server.ShareServer
-import functions.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -69,7 +68,7 @@ class TransferService : Service() {
         sessionId = intent.getStringExtra("sessionId")
         startedAt = System.currentTimeMillis()
         mutableState.value = ServerState(false, port, pin, tls, false, 0, 0, 0, 0, emptyList<String>(), null)
-        val srv = ShareServer(this, port, pin, Logger { line -> onLog(line.toString()); kotlin.Unit }, tls, if (tls) keyStore().path else null)
+        val srv = ShareServer(this, port, pin, { line -> onLog(line.toString()); kotlin.Unit }, tls, if (tls) keyStore().path else null)
         try {
             srv.start()
         } catch (e: Exception) {
