@@ -12,7 +12,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 
-import u1.e_2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
@@ -53,7 +53,7 @@ public abstract class LocalIpAddress {
                             // Keeps only IPv4 addresses and drops loopback and link-local
                             // (169.254.x.x) ones.
                             if ((inetAddress instanceof Inet4Address) && !inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
-                                addresses.add(new e_2(networkInterface, (Inet4Address) inetAddress));
+                                addresses.add(new Pair(networkInterface, (Inet4Address) inetAddress));
                             }
                         }
                         entries = addresses;
@@ -64,17 +64,17 @@ public abstract class LocalIpAddress {
 
             // Prefer a Wi-Fi interface
             for (Object candidate : candidates) {
-                e_2 entry = (e_2) candidate;
-                String lowerCase = ((NetworkInterface) entry.a).getName().toLowerCase(Locale.ROOT);
+                Pair entry = (Pair) candidate;
+                String lowerCase = ((NetworkInterface) entry.getFirst()).getName().toLowerCase(Locale.ROOT);
                 if (StringsKt.startsWith(lowerCase, "wlan", false)) {
-                    return ((Inet4Address) entry.b).getHostAddress();
+                    return ((Inet4Address) entry.getSecond()).getHostAddress();
                 }
             }
 
             // Then an address from a private IPv4 range
             for (Object candidate : candidates) {
-                e_2 entry = (e_2) candidate;
-                String hostAddress = ((Inet4Address) entry.b).getHostAddress();
+                Pair entry = (Pair) candidate;
+                String hostAddress = ((Inet4Address) entry.getSecond()).getHostAddress();
                 if (hostAddress == null) {
                     continue;
                 }
@@ -95,9 +95,9 @@ public abstract class LocalIpAddress {
             }
 
             // Otherwise the first address found
-            e_2 first = (e_2) CollectionsKt.firstOrNull(candidates);
+            Pair first = (Pair) CollectionsKt.firstOrNull(candidates);
             if (first != null) {
-                Inet4Address address = (Inet4Address) first.b;
+                Inet4Address address = (Inet4Address) first.getSecond();
                 if (address != null) {
                     return address.getHostAddress();
                 }

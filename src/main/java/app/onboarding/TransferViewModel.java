@@ -32,7 +32,7 @@ public final class TransferViewModel extends androidx.lifecycle.ViewModel {
     public TransferViewModel() {
         final TransferViewModel self = this;
 
-    java.util.List emptyList = v1.s_2.a;
+    java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
 
     // Starts stopped on port 8080 with empty pin and url, English, no QR and an EMPTY outbox.
     uiState =
