@@ -3,10 +3,8 @@ package app.onboarding;
 import A.A0_2;
 import A.M0_2;
 import A.d0_2;
-import A.d1;
 import A.i0_2;
 import A.u0_2;
-import A.v0_2;
 
 import android.content.Context;
 import android.os.Build;
@@ -166,47 +164,47 @@ public abstract class OnboardingScreensKt {
                 }
                 
                 // Owners with defaults supply their own factory and creation extras. Other owners
-                // fall back to U0.b_2.a and S0.a_2.b.
+                // fall back to the default factory and empty extras.
                 boolean hasDefaults = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory;
                 androidx.lifecycle.viewmodel.CreationExtras creationExtras;
                 if (hasDefaults) {
                     creationExtras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
                 } else {
-                    creationExtras = S0.a_2.b;
+                    creationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
-                H1.d_2 classKey = H1.s_2.a(TransferViewModel.class);
+                kotlin.reflect.KClass classKey = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TransferViewModel.class);
                 composer.S(1673618944);
                 
                 Intrinsics.checkNotNullParameter(creationExtras, "extras");
-                v0_2 factory;
+                androidx.lifecycle.ViewModelProvider factory;
                 if (hasDefaults) {
                     androidx.lifecycle.ViewModelStore store = owner.getViewModelStore();
                     androidx.lifecycle.ViewModelProvider.Factory baseFactory = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                             .getDefaultViewModelProviderFactory();
                     Intrinsics.checkNotNullParameter(store, "store");
                     Intrinsics.checkNotNullParameter(baseFactory, "factory");
-                    factory = new v0_2(store, baseFactory, creationExtras);
+                    factory = androidx.lifecycle.ViewModelProvider.create(store, baseFactory, creationExtras);
                 } else {
                     androidx.lifecycle.ViewModelProvider.Factory fallbackFactory;
                     if (hasDefaults) {
                         fallbackFactory = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                                 .getDefaultViewModelProviderFactory();
                     } else {
-                        fallbackFactory = U0.b_2.a;
+                        fallbackFactory = androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory.INSTANCE;
                     }
                     androidx.lifecycle.viewmodel.CreationExtras fallbackExtras;
                     if (hasDefaults) {
                         fallbackExtras = ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner)
                                 .getDefaultViewModelCreationExtras();
                     } else {
-                        fallbackExtras = S0.a_2.b;
+                        fallbackExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     }
                     Intrinsics.checkNotNullParameter(fallbackFactory, "factory");
                     Intrinsics.checkNotNullParameter(fallbackExtras, "extras");
-                    factory = new v0_2(owner.getViewModelStore(), fallbackFactory, fallbackExtras);
+                    factory = androidx.lifecycle.ViewModelProvider.create(owner.getViewModelStore(), fallbackFactory, fallbackExtras);
                 }
                 
-                Class<?> clazz = classKey.a;
+                Class<?> clazz = kotlin.jvm.JvmClassMappingKt.getJavaClass(classKey);
                 Intrinsics.checkNotNullParameter(clazz, "jClass");
                 String keyGen = null;
                 // Anonymous and local classes leave keyGen null, which is rejected just below. An
@@ -231,7 +229,7 @@ public abstract class OnboardingScreensKt {
                 // top-level app.onboarding.TransferViewModel gives the prefix followed by that
                 // name.
                 String modelKeyStr = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(keyGen);
-                androidx.lifecycle.ViewModel baseModel = ((d1) factory.b).h(classKey, modelKeyStr);
+                androidx.lifecycle.ViewModel baseModel = factory.get(modelKeyStr, classKey);
                 composer.t(false);
                 composer.t(false);
                 activeViewModel = (TransferViewModel) baseModel;

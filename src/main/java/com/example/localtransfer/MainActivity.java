@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements ViewModelStoreOwner {
         root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
         // The same view model OnboardingScreen's default lookup finds (same store, same default key).
-        TransferViewModel viewModel = ViewModelProvider.Companion.create(store, U0.b_2.a, S0.a_2.b)
+        TransferViewModel viewModel = ViewModelProvider.Companion.create(store, androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory.INSTANCE, androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE)
                 .get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + TransferViewModel.class.getCanonicalName(),
                         kotlin.jvm.JvmClassMappingKt.getKotlinClass(TransferViewModel.class));
         Client client = Client.Companion.getInstance(this);
