@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's kotlin.Pair (first, second) with the public fields the decompiled code reads.
+// Stand-in: Kotlin's kotlin.Pair (first, second) with the public fields its callers read.
 package core;
 
 public class LocalizedEntry {

@@ -1,4 +1,4 @@
-// Stand-in: NanoHTTPD 2.3.1's fi.iki.elonen.NanoHTTPD under the name the decompiled server uses (a thin adapter:
+// Stand-in: NanoHTTPD 2.3.1's fi.iki.elonen.NanoHTTPD under the name the server uses (a thin adapter:
 // the TLS socket factory, the request bridge to serve(HttpSession), and a hook that serves each accepted socket).
 package http;
 

@@ -1,7 +1,5 @@
-// Stand-in for outlined Compose sequences (r: run a node's materializer and open its content group;
-// s: four group/node ends) and a Kotlin hash helper (b). R8 merged them into a class of a signed
-// foreign package (bouncycastle's digest.a), which the JVM refuses beside the signed jar, so the
-// callers name this readable class instead.
+// Stand-in for shared Compose steps (r: run a node's materializer and open its content group;
+// s: four group/node ends) and a Kotlin hash helper (b).
 package runtime;
 
 public final class OutlinedSteps {
