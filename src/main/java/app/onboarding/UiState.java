@@ -84,8 +84,8 @@ public final class UiState {
         // error adds 0.
         int result = (str == null ? 0 : str.hashCode()) * 31;
         int portHash = runtime.OutlinedSteps.b(this.port, result, 31);
-        // The two booleans are mixed in through c(), each after a multiply by 31.
-        int flagsHash = A.c_2.c(A.c_2.c((this.pin.hashCode() + portHash) * 31, 31, this.running), 31, this.tls);
+        // The two booleans are mixed in by their hash codes, each followed by a multiply by 31.
+        int flagsHash = (((this.pin.hashCode() + portHash) * 31 + Boolean.hashCode(this.running)) * 31 + Boolean.hashCode(this.tls)) * 31;
         int urlHash = (this.url.hashCode() + flagsHash) * 31;
         Bitmap bitmap = this.qr;
         int qrHash = (urlHash + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
@@ -107,6 +107,6 @@ public final class UiState {
     @Override // java.lang.Object
     public final String toString() {
         // Fields are listed in constructor order, with outboxDelivered appended by k().
-        return A.c_2.k(new StringBuilder("UiState(ip=").append(this.ip).append(", port=").append(this.port).append(", pin=").append(this.pin).append(", running=").append(this.running).append(", tls=").append(this.tls).append(", url=").append(this.url).append(", qr=").append(this.qr).append(", photos=").append(this.photos).append(", videos=").append(this.videos).append(", files=").append(this.files).append(", contacts=").append(this.contacts).append(", log=").append(this.log).append(", error=").append(this.error).append(", lang=").append(this.lang).append(", outbox=").append(this.outbox).append(", outboxSendStatus=").append(this.outboxSendStatus).append(", outboxDelivered="), this.outboxDelivered, ")");
+        return new StringBuilder("UiState(ip=").append(this.ip).append(", port=").append(this.port).append(", pin=").append(this.pin).append(", running=").append(this.running).append(", tls=").append(this.tls).append(", url=").append(this.url).append(", qr=").append(this.qr).append(", photos=").append(this.photos).append(", videos=").append(this.videos).append(", files=").append(this.files).append(", contacts=").append(this.contacts).append(", log=").append(this.log).append(", error=").append(this.error).append(", lang=").append(this.lang).append(", outbox=").append(this.outbox).append(", outboxSendStatus=").append(this.outboxSendStatus).append(", outboxDelivered=").append(this.outboxDelivered).append(")").toString();
     }
 }
